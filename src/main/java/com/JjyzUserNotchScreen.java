@@ -16,6 +16,9 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
+import fusion.lm.communal.utils.DeviceBrandTools;
+import fusion.lm.communal.utils.SystemProperties;
+
 /**
  * 全面屏处理工具类
  */

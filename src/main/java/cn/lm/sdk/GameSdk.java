@@ -43,6 +43,7 @@ import fusion.lm.communal.ReleaseSwitch;
 import fusion.lm.communal.bean.JjyzUserInfo;
 import fusion.lm.communal.bean.ServerLoginResult;
 import fusion.lm.communal.bean.UserExtraData;
+import fusion.lm.communal.element.FusionChaActivity;
 import fusion.lm.communal.primary.PolymerChannelSdk;
 import fusion.lm.communal.primary.PolymerParams;
 import fusion.lm.communal.primary.listenercallbacks.IverifyListener;
@@ -663,7 +664,7 @@ public abstract class GameSdk extends PolymerChannelSdk implements Appication, A
 
     public String getPayUrl(PayInfo payInfo) {
         String send_server = "";
-        PaymentActivity.setICommonInterface(this);
+        FusionChaActivity.setICommonInterface(this);
         Map<String, String> map = PolymerApiUtil.getHeadInfo(this);
         map.put("uid", payInfo.getUid());
         map.put("server_id", "" + payInfo.getServerId());

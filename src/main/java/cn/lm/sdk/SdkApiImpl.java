@@ -240,6 +240,7 @@ public class SdkApiImpl implements SdkApi {
             if (charge_real_name_cfg == 1) {
                 //未填实名信息
                 showChargeCheckRealName(activity, 1, null, null);
+                chargeCallBack.callback(1, "请完善您的个人信息");
             } else if (charge_real_name_cfg == 2) {
                 showChargeCheckRealName(activity, 2, new View.OnClickListener() {
                     @Override
@@ -259,6 +260,7 @@ public class SdkApiImpl implements SdkApi {
                         intent.putExtra("from_page", "charage");
                         intent.putExtra("type", 2);
                         activity.startActivity(intent);
+                        chargeCallBack.callback(1, "请完善您的个人信息");
                     }
                 });
             } else {
@@ -285,6 +287,7 @@ public class SdkApiImpl implements SdkApi {
             int limit_cfg_mode = jsonObject1.getInt("mode");
             if (limit_cfg_mode == 1) {
                 showChargeCheck(activity, 1, null, null);
+                chargeCallBack.callback(1, "超过充值限额");
             } else if (limit_cfg_mode == 2) {
                 LmGameLogger.d("limit_cfg_mode:" + limit_cfg_mode);
                 showChargeCheck(activity, 2, new View.OnClickListener() {
@@ -302,6 +305,7 @@ public class SdkApiImpl implements SdkApi {
                             baseHintDialog.dismiss();
                         }
                         new HelpDialog(activity).show();
+                        chargeCallBack.callback(1, "超过充值限额");
                     }
                 });
             } else {
@@ -322,6 +326,7 @@ public class SdkApiImpl implements SdkApi {
             if (nonage_type == 1) {
                 // show  charge_nonage view
                 showChargeNoAgeCheck(activity);
+                chargeCallBack.callback(1, "未成年限额");
             } else {
                 try {
                     PaymentActivity_T.startChargeActivity(activity, payInfo);
@@ -508,8 +513,8 @@ public class SdkApiImpl implements SdkApi {
 
     @Override
     public void fusionQuestionnaire(final Activity activity, SdkCallBack sdkCallBack) {
-        Intent intent = new Intent(activity, JgComWebviewActivity.class);
-        JgComWebviewActivity.setCallBack(sdkCallBack);
+        Intent intent = new Intent(activity, CommonWebviewActivity.class);
+        CommonWebviewActivity.setCallBack(sdkCallBack);
         intent.putExtra("webview_url", CallbackResultService.QuestUrl);
         intent.putExtra("flag", 1);
         activity.startActivity(intent);

@@ -21,7 +21,8 @@ import com.drarefen.sdk.R;
 import com.module.utils.CheckVideoCallback;
 import com.module.utils.ShowVideoCallback;
 
-import fusion.lm.communal.utils.ScreenInfoUtils;
+import cn.lm.sdk.util.ScreenInfoUtils;
+import cn.lm.sdk.util.SpUtils;
 import fusion.lm.communal.utils.various.DevicesInfo;
 import fusion.lm.communal.utils.various.GsonUtil;
 import fusion.lm.communal.utils.various.LmGameLogger;
@@ -380,8 +381,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
             // Both values are trimmed first. They are stored only when neither is empty; if either
             // is empty, a toast is shown and nothing is stored.
             if (!TextUtils.isEmpty(appIdString) && !TextUtils.isEmpty(appNameString)) {
-                SpUtils.setStringValue(activity, "tt_app_id", appIdString);
-                SpUtils.setStringValue(activity, "tt_app_name", appNameString);
+                SpUtils.setStringValue(activity, "lm_tt_app_id", appIdString);
+                SpUtils.setStringValue(activity, "lm_tt_app_name", appNameString);
             } else {
                 Toast.makeText(this, "头条参数不能为空！", Toast.LENGTH_SHORT).show();
             }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.module.jpush.sdk.utils.ManifestUtil;
+import fusion.lm.communal.utils.various.ManifestUtil;
 
 import fusion.lm.verify.InterfaceListener;
 import fusion.lm.verify.JGVerifyListener;

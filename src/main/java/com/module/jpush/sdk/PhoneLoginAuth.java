@@ -25,7 +25,7 @@ import cn.jiguang.verifysdk.api.PrivacyBean;
 import cn.jiguang.verifysdk.api.RequestCallback;
 import cn.jiguang.verifysdk.api.VerifyListener;
 
-import com.module.jpush.sdk.utils.ResourceUtil;
+import cn.lm.sdk.util.ResourceUtil;
 
 import fusion.lm.communal.primary.PolymerParams;
 import fusion.lm.verify.InterfaceListener;

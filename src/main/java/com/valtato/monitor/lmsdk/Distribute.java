@@ -5,8 +5,8 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.valtato.monitor.lmsdk.utils.ManifestUtil;
-import com.valtato.monitor.lmsdk.utils.SpUtils;
+import fusion.lm.communal.utils.various.ManifestUtil;
+import cn.lm.sdk.util.SpUtils;
 
 /**
  * Process-wide holder for platform ids and channel numbers. Each getter that takes a Context

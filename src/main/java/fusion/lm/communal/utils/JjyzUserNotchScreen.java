@@ -233,7 +233,11 @@ public class JjyzUserNotchScreen {
                     return false;
                 }
             } else {
-                return false;
+                try {
+                    return (Boolean)this.mMethod.invoke(this.mClass, 32);
+                } catch (Exception e) {
+                    return false;
+                }
             }
         }
     }

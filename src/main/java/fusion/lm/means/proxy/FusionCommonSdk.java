@@ -214,7 +214,7 @@ public class FusionCommonSdk {
             Log.e("lmgame_sdk", "FusionCommonSdk -> submitExtraData,channelModule == null");
             return;
         }
-        SdkFileUtil.getInstence().write("4.logout    登出接口", activity);
+        SdkFileUtil.getInstence().write("5.submitData    提交数据接口", activity);
         channelModule.submitData(activity, data);
     }
 

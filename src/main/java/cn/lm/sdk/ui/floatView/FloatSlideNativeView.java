@@ -37,7 +37,7 @@ import cn.lm.sdk.SdkCenterManger;
 import cn.lm.sdk.apiAndCallback.ApiClient;
 import cn.lm.sdk.apiAndCallback.Constants;
 import cn.lm.sdk.db.UserDataBase;
-import cn.lm.sdk.download.ThreadManager;
+import fusion.lm.communal.utils.various.ThreadManager;
 import cn.lm.sdk.entry.Session;
 import cn.lm.sdk.http.HttpRequestManager;
 import cn.lm.sdk.http.ResponseErrorListener;
@@ -181,7 +181,7 @@ public class FloatSlideNativeView extends RelativeLayout {
 							webView.goBack();
 						}
 						if(SpUtils.getBooleanValue(mActivity,"isPhoneLoginAuth")){
-							SpUtils.setBooleanValue(mActivity,"phoneLoginAuth",false);
+							SpUtils.setBooleanValue(mActivity,"isPhoneLoginAuth",false);
 						}
 						Intent intent = new Intent();
 						intent.setAction("cn.lm.change.user");
@@ -451,6 +451,9 @@ public class FloatSlideNativeView extends RelativeLayout {
                             @Override
                             public void onSuccess(int code, String msg) {
 								CallbackResultService.isLogin = false;
+								FlyingBall.getInstance().disappear();
+								mActivity.sendBroadcast(new Intent("cn.lm.change.user"));
+								FloatSlideNativeView.this.dismiss();
                             }
 
                             @Override
@@ -1078,7 +1081,7 @@ public class FloatSlideNativeView extends RelativeLayout {
 		if(FloatSlideNativeView.this.getChildCount() == 0){
 			FloatSlideNativeView.this.addView(view);
 		}else{
-			FloatSlideNativeView.this.removeView(this);
+			FloatSlideNativeView.this.removeViews(1, FloatSlideNativeView.this.getChildCount() - 1);
 			FloatSlideNativeView.this.addView(view,lp);
 		}
 	}

@@ -133,7 +133,7 @@ class MiitHelperProxy1_0_13 {
             public Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
                 Log.d(TAG, "get This name :" + m.getName());
                 if (!"OnSupport".equals(m.getName())) {
-                    return m.invoke(proxy, args);
+                    return m.invoke(this, args);
                 }
 
                 for (Object objarg : args) {

@@ -1,0 +1,5 @@
+package cn.lm.sdk.apiAndCallback;
+
+public interface ChargeCallback {
+    void callback(int code, String msg);
+}

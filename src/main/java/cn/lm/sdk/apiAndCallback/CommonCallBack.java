@@ -1,0 +1,5 @@
+package cn.lm.sdk.apiAndCallback;
+
+public interface CommonCallBack {
+    void realNameOnFinish(String finishCount);
+}

@@ -1,0 +1,5 @@
+package cn.lm.sdk.apiAndCallback;
+
+public interface ExitCallback {
+    void onFinish(String msg, int code);
+}

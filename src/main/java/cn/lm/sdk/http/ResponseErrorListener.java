@@ -1,0 +1,5 @@
+package cn.lm.sdk.http;
+
+public interface ResponseErrorListener {
+    void onErrorResponse(Exception e);
+}

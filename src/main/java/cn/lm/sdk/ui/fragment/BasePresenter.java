@@ -1,0 +1,5 @@
+package cn.lm.sdk.ui.fragment;
+
+public interface BasePresenter {
+    void start();
+}

@@ -1,0 +1,21 @@
+package cn.lm.sdk.util;
+
+import android.text.method.ReplacementTransformationMethod;
+
+/**
+ * 输入框里小写字母显示为大写，getText() 仍是原文。
+ */
+public class AllCapTransformationMethod extends ReplacementTransformationMethod {
+	private static final char[] LOWER = "abcdefghijklmnopqrstuvwxyz".toCharArray();
+	private static final char[] UPPER = "ABCDEFGHIJKLMNOPQRSTUVWXYZ".toCharArray();
+
+	@Override
+	protected char[] getOriginal() {
+		return LOWER;
+	}
+
+	@Override
+	protected char[] getReplacement() {
+		return UPPER;
+	}
+}

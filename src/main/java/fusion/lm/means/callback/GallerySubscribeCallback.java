@@ -1,0 +1,7 @@
+package fusion.lm.means.callback;
+
+public interface GallerySubscribeCallback {
+    void onSuccess(int code, String msg);
+
+    void onFailed(int code, String msg);
+}

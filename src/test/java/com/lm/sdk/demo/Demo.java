@@ -1,0 +1,198 @@
+package com.lm.sdk.demo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.drarefen.sdk.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import platform.PlatformServer;
+
+/**
+ * Runs the demo the way a player would: the platform-server stand-in on the port the manifest
+ * names, MyApplication and MainActivity under Robolectric, activities the app starts launched in
+ * turn, and views found by id name in the topmost window (dialogs and float views included).
+ */
+public class Demo {
+    public final PlatformServer server;
+    public final List<String> toasts = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    public boolean exited;
+
+    public Demo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String url = app.getPackageManager().getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA)
+                .metaData.getString("lm_server_url");
+        server = new PlatformServer(Uri.parse(url).getPort());
+        server.start();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                exited = true;
+                throw new SecurityException("System.exit(" + status + ")");
+            }
+        });
+        stack.add(Robolectric.buildActivity(MainActivity.class).setup());
+        settle();
+    }
+
+    public void stop() {
+        System.setSecurityManager(null);
+        server.stop();
+    }
+
+    public Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    public MainActivity main() {
+        return (MainActivity) stack.get(0).get();
+    }
+
+    /** What MainActivity's result panel shows. */
+    public String panel() {
+        return ((TextView) main().findViewById(R.id.tv_ret)).getText().toString();
+    }
+
+    /** Runs the main thread for a while, launching what the app starts and closing what it finishes. */
+    public void settle() {
+        for (int quiet = 0; quiet < 15; ) {
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent != null) {
+                busy = true;
+                if (intent.getComponent() == null) {
+                    System.out.println("[demo] 打开 " + intent.getAction() + " " + intent.getData());
+                } else {
+                    try {
+                        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+                        stack.add(Robolectric.buildActivity(cls, intent).setup());
+                    } catch (ClassNotFoundException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+            for (int i = stack.size() - 1; i > 0; i--) {
+                if (stack.get(i).get().isFinishing()) {
+                    stack.remove(i).pause().stop().destroy();
+                    busy = true;
+                }
+            }
+            Toast toast = ShadowToast.getLatestToast();
+            if (toast != null && (toasts.isEmpty() || !toasts.get(toasts.size() - 1).equals(text(toast)))) {
+                toasts.add(text(toast));
+                System.out.println("[demo] toast: " + text(toast));
+            }
+            try {
+                Thread.sleep(busy ? 20 : 60);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            quiet = busy ? 0 : quiet + 1;
+        }
+    }
+
+    private static String text(Toast toast) {
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null ? text : texts(toast.getView());
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    /** The view with this id name in the topmost window that has it. */
+    public View find(String idName) {
+        Application app = RuntimeEnvironment.getApplication();
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        List<View> roots = rootViews();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = roots.get(i).isShown() ? roots.get(i).findViewById(id) : null;
+            if (view != null && view.isShown()) {
+                return view;
+            }
+        }
+        throw new AssertionError("no view " + idName + " on screen");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<View> rootViews() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            return new ArrayList<>((List<View>) views.get(instance));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public void click(String idName) {
+        System.out.println("[demo] click " + idName);
+        try {
+            find(idName).performClick();
+        } catch (SecurityException exit) {
+            System.out.println("[demo] " + exit.getMessage());
+        }
+        settle();
+    }
+
+    public void type(String idName, String text) {
+        System.out.println("[demo] type " + idName + "=" + text);
+        ((TextView) find(idName)).setText(text);
+    }
+
+    public void back() {
+        System.out.println("[demo] back");
+        try {
+            top().onBackPressed();
+        } catch (SecurityException exit) {
+            System.out.println("[demo] " + exit.getMessage());
+        }
+        settle();
+    }
+
+    /** One step of the start command: "back", "id=text" to type, or "id" to click. */
+    public void step(String step) {
+        if (step.equals("back")) {
+            back();
+        } else if (step.contains("=")) {
+            type(step.substring(0, step.indexOf('=')), step.substring(step.indexOf('=') + 1));
+        } else {
+            click(step);
+        }
+    }
+}
