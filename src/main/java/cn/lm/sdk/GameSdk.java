@@ -121,12 +121,15 @@ public abstract class GameSdk extends PolymerChannelSdk implements Appication, A
             public void callback(int code, String msg) {
                 LmGameLogger.d(TAG, "code:" + code + " msg:" + msg);
                 if (code == 0) {
-                    changeUserRevice = getChangeUserRevice();
-                    IntentFilter intentFilter = new IntentFilter("cn.lm.change.user");
-                    if (Build.VERSION.SDK_INT >= 33) {
-                        activity.registerReceiver(changeUserRevice, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-                    } else {
-                        activity.registerReceiver(changeUserRevice, intentFilter);
+                    // Registered once per activity, so a second init does not deliver the broadcast twice.
+                    if (changeUserRevice == null) {
+                        changeUserRevice = getChangeUserRevice();
+                        IntentFilter intentFilter = new IntentFilter("cn.lm.change.user");
+                        if (Build.VERSION.SDK_INT >= 33) {
+                            activity.registerReceiver(changeUserRevice, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+                        } else {
+                            activity.registerReceiver(changeUserRevice, intentFilter);
+                        }
                     }
                     initListener.initSuc(null);
                 } else {
@@ -229,6 +232,7 @@ public abstract class GameSdk extends PolymerChannelSdk implements Appication, A
         TTAdManage.getInstance().onDestroy(mApplication);
         try {
             activity.unregisterReceiver(changeUserRevice);
+            changeUserRevice = null;
             SdkCenterManger.getInstance().DoRelease(activity);
 
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(mActivity);

@@ -24,6 +24,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import platform.AccountRoutes;
 import platform.PlatformServer;
 
 /**
@@ -185,12 +186,21 @@ public class Demo {
         settle();
     }
 
-    /** One step of the start command: "back", "id=text" to type, or "id" to click. */
+    /** The SMS code the stand-in sent to this phone last. */
+    public String sms(String phone) {
+        return AccountRoutes.smsCodes.get(phone);
+    }
+
+    /**
+     * One step of the start command: "back", "id" to click, "id=text" to type, "id=@sms:phone" to
+     * type the SMS code the stand-in sent to that phone.
+     */
     public void step(String step) {
         if (step.equals("back")) {
             back();
         } else if (step.contains("=")) {
-            type(step.substring(0, step.indexOf('=')), step.substring(step.indexOf('=') + 1));
+            String text = step.substring(step.indexOf('=') + 1);
+            type(step.substring(0, step.indexOf('=')), text.startsWith("@sms:") ? sms(text.substring(5)) : text);
         } else {
             click(step);
         }
