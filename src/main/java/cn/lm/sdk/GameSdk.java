@@ -470,6 +470,7 @@ public abstract class GameSdk extends PolymerChannelSdk implements Appication, A
     @Override
     protected void logoutChannel(Activity activity, boolean realName) {
         SdkCenterManger.getInstance().controlFlowView(mActivity, false);
+        CallbackResultService.isLogin = false;
         hasEnterGame = false;
         if (listener != null) {
             JjyzUserInfo.getInstance().setUserId("");

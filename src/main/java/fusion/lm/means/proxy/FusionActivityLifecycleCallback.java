@@ -121,6 +121,9 @@ public class FusionActivityLifecycleCallback implements Application.ActivityLife
         if (TextUtils.isEmpty(mainCls)) {
             mainCls = ManifestUtil.getMetaString(activity, "fusion_lm_entryactivity");
         }
+        if (activity.getClass().getName().equals(mainCls)) {
+            buildFirstView(activity);
+        }
     }
 
     @Override

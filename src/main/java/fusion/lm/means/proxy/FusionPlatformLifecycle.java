@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
+import fusion.lm.communal.utils.various.OaidUtils;
 import fusion.lm.means.module.CommonInterface;
 import fusion.lm.means.module.ModuleFactory;
 
@@ -29,6 +30,7 @@ public class FusionPlatformLifecycle {
     public void onApplicationCreate(Application application) {
         module = ModuleFactory.getInstance().getChannelModule(application);
         application.registerActivityLifecycleCallbacks(new FusionActivityLifecycleCallback());
+        OaidUtils.getInstance(application).init();
         if (module != null) module.onCreate(application);
     }
 

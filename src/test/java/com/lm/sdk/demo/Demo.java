@@ -15,6 +15,10 @@ import android.widget.Toast;
 
 import com.drarefen.sdk.R;
 
+import cn.jiguang.verifysdk.api.JVerificationInterface;
+import cn.lm.sdk.db.UserDataBase;
+import cn.lm.sdk.entry.Session;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -24,6 +28,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import fusion.lm.communal.utils.various.CommonUtil;
 import platform.AccountRoutes;
 import platform.PlatformServer;
 
@@ -44,6 +49,7 @@ public class Demo {
                 .metaData.getString("lm_server_url");
         server = new PlatformServer(Uri.parse(url).getPort());
         server.start();
+        final Thread testThread = Thread.currentThread();
         System.setSecurityManager(new SecurityManager() {
             @Override
             public void checkPermission(java.security.Permission perm) {
@@ -51,17 +57,45 @@ public class Demo {
 
             @Override
             public void checkExit(int status) {
-                exited = true;
-                throw new SecurityException("System.exit(" + status + ")");
+                if (Thread.currentThread() == testThread) {
+                    exited = true;
+                    throw new SecurityException("System.exit(" + status + ")");
+                }
             }
         });
         stack.add(Robolectric.buildActivity(MainActivity.class).setup());
         settle();
     }
 
+    /**
+     * Closes the screens still open (MainActivity's onDestroy releases the SDK's session) and lets the app's
+     * timers (toasts, SMS countdowns) run out, so the next test of the class starts as a fresh launch would.
+     */
     public void stop() {
-        System.setSecurityManager(null);
-        server.stop();
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (!stack.get(i).get().isDestroyed()) {
+                    stack.get(i).pause().stop().destroy();
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        } finally {
+            System.setSecurityManager(null);
+            server.stop();
+            // what only a new process forgets: the saved-accounts database bound to this test's files, the once-per-launch auto login
+            try {
+                java.lang.reflect.Field accounts = UserDataBase.class.getDeclaredField("instance");
+                accounts.setAccessible(true);
+                if (accounts.get(null) != null) {
+                    ((UserDataBase) accounts.get(null)).close();
+                }
+                accounts.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            CommonUtil.setHasBeenAutoLogined(false);
+        }
     }
 
     public Activity top() {
@@ -79,9 +113,14 @@ public class Demo {
 
     /** Runs the main thread for a while, launching what the app starts and closing what it finishes. */
     public void settle() {
-        for (int quiet = 0; quiet < 15; ) {
+        settle(15);
+    }
+
+    /** As settle(), until the main thread was quiet for this many 100 ms steps (few: before a screen's own timer fires). */
+    public void settle(int quietSteps) {
+        for (int quiet = 0; quiet < quietSteps; ) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (intent != null) {
                 busy = true;
@@ -134,15 +173,18 @@ public class Demo {
         return all.toString();
     }
 
-    /** The view with this id name in the topmost window that has it. */
+    /** The view with this id name in the topmost window (what the player can touch). */
     public View find(String idName) {
         Application app = RuntimeEnvironment.getApplication();
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         List<View> roots = rootViews();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View view = roots.get(i).isShown() ? roots.get(i).findViewById(id) : null;
-            if (view != null && view.isShown()) {
-                return view;
+            if (roots.get(i).isShown()) {
+                View view = roots.get(i).findViewById(id);
+                if (view != null && view.isShown()) {
+                    return view;
+                }
+                break;
             }
         }
         throw new AssertionError("no view " + idName + " on screen");
@@ -186,18 +228,59 @@ public class Demo {
         settle();
     }
 
+    /** An account registered at the stand-in and kept on this device from an earlier launch. */
+    public void saveAccount(String userName, String password) {
+        try {
+            server.register(userName, password, "").registered = false;
+        } catch (PlatformServer.Fail e) {
+            throw new IllegalStateException(e);
+        }
+        Session session = new Session();
+        session.userName = userName;
+        session.password = password;
+        UserDataBase.getInstance(main()).update(session);
+    }
+
     /** The SMS code the stand-in sent to this phone last. */
     public String sms(String phone) {
         return AccountRoutes.smsCodes.get(phone);
     }
 
+    /** Logs a fresh fast-registered player in: with a name and an 18-digit id number given on the real-name screen, else closing it. */
+    public void login(String... realName) {
+        for (String step : new String[]{"login", "tv_pb_switch_register", "pb_login_account_fast_register", "pb_save_account_register"}) {
+            click(step);
+        }
+        if (realName.length == 0) {
+            click("pb_real_name_close");
+        } else {
+            type("pb_real_name_add_name", realName[0]);
+            type("pb_real_name_add_id_number", realName[1]);
+            click("pb_real_name_add_commit");
+        }
+    }
+
     /**
-     * One step of the start command: "back", "id" to click, "id=text" to type, "id=@sms:phone" to
-     * type the SMS code the stand-in sent to that phone.
+     * One step of the start command: "back", "wait", "stop-server", "saved:user:password",
+     * "device-phone:number" (for one-tap login), "vest:1" and "notice:title:content" (the game's
+     * settings at the stand-in, read at the next init), "id" to click, "id=text" to type, "id=@sms:phone"
+     * to type the SMS code the stand-in sent to that phone.
      */
     public void step(String step) {
         if (step.equals("back")) {
             back();
+        } else if (step.equals("wait")) {
+            settle();
+        } else if (step.equals("stop-server")) {
+            server.stop();
+        } else if (step.startsWith("vest:")) {
+            server.isVest = step.substring(5);
+        } else if (step.startsWith("notice:")) {
+            server.loginNotice = PlatformServer.json("id", 1, "title", step.split(":")[1], "content", step.split(":")[2]);
+        } else if (step.startsWith("device-phone:")) {
+            JVerificationInterface.phoneNumber = step.substring("device-phone:".length());
+        } else if (step.startsWith("saved:")) {
+            saveAccount(step.split(":")[1], step.split(":")[2]);
         } else if (step.contains("=")) {
             String text = step.substring(step.indexOf('=') + 1);
             type(step.substring(0, step.indexOf('=')), text.startsWith("@sms:") ? sms(text.substring(5)) : text);

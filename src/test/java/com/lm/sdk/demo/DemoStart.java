@@ -15,17 +15,19 @@ public class DemoStart {
     public void start() throws Exception {
         ShadowLog.stream = System.out;
         Demo demo = new Demo();
-        String steps = System.getProperty("steps", "");
-        for (String step : steps.split(",")) {
-            if (!step.trim().isEmpty()) {
-                demo.step(step.trim());
+        try {
+            for (String step : System.getProperty("steps", "").split(",")) {
+                if (!step.trim().isEmpty()) {
+                    demo.step(step.trim());
+                }
             }
+        } finally {
+            System.out.println("== tv_ret ==\n" + demo.panel());
+            System.out.println("== platform server ==");
+            for (String request : demo.server.received) {
+                System.out.println(request);
+            }
+            demo.stop();
         }
-        System.out.println("== tv_ret ==\n" + demo.panel());
-        System.out.println("== platform server ==");
-        for (String request : demo.server.received) {
-            System.out.println(request);
-        }
-        demo.stop();
     }
 }

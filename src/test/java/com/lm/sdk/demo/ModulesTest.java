@@ -1,0 +1,66 @@
+package com.lm.sdk.demo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.util.DisplayMetrics;
+
+import com.bytedance.applog.AppLog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import platform.PlatformServer;
+
+/** Jobs 27-28: the monitor (AppLog stand-in, uploads to the platform) and the device and screen parts. */
+@RunWith(RobolectricTestRunner.class)
+public class ModulesTest {
+    private Demo demo;
+
+    @Before
+    public void start() throws Exception {
+        AppLog.events.clear();
+        demo = new Demo();
+    }
+
+    @After
+    public void stop() {
+        demo.stop();
+    }
+
+    private boolean received(String path, String... parts) {
+        synchronized (demo.server.received) {
+            return demo.server.received.stream().anyMatch(r -> r.startsWith(path + " ") && java.util.Arrays.stream(parts).allMatch(r::contains));
+        }
+    }
+
+    @Test
+    public void monitorReportsLaunchRegisterAndPay() {
+        assertTrue(AppLog.events.toString(), AppLog.events.stream().anyMatch(e -> e.startsWith("init[123456, longmao")));
+        assertTrue(received("/v3/monitor/log", "type=1", "pf_name=toutiao"));
+        assertTrue(received("/v3/monitor/channel", "pf_name=toutiao"));
+        demo.login("张三", "110101199001011234");
+        assertTrue(AppLog.events.toString(), AppLog.events.contains("onEventRegister[zhanghao, true]"));
+        demo.click("btn_pay");
+        PlatformServer.Order order = demo.server.orders.values().iterator().next();
+        demo.server.markPaid(order.orderId);
+        demo.click("pb_close");
+        assertTrue(demo.panel(), demo.panel().contains("收到回调支付成功"));
+        assertTrue(AppLog.events.toString(), AppLog.events.stream().anyMatch(e -> e.startsWith("onEventPurchase[") && e.endsWith(", true, 1]")));
+        assertTrue(received("/v3/monitor/log", "type=3", "money=1.0", "user_id=" + order.userId));
+    }
+
+    @Test
+    public void screenAdaptedAndOneDeviceIdInEveryRequest() {
+        DisplayMetrics metrics = demo.main().getResources().getDisplayMetrics();
+        assertEquals(metrics.widthPixels / 430f, metrics.density, 0.001f);
+        demo.login();
+        synchronized (demo.server.received) {
+            assertEquals(1, demo.server.received.stream().map(r -> r.replaceAll(".*[{ ]device_?[iI]d=([^,}]*).*|.*", "$1"))
+                    .filter(id -> !id.isEmpty()).distinct().count());
+        }
+    }
+}
