@@ -13,9 +13,6 @@ public class BaseResultInfo implements IResponse {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
 
     public String getMsg() {
         return msg;

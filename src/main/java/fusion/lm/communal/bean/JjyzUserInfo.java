@@ -11,9 +11,6 @@ public class JjyzUserInfo {
         return instance;
     }
 
-    public String getUserId() {
-        return userId;
-    }
 
     public void setUserId(String userId) {
         this.userId = userId;

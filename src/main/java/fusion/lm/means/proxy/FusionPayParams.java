@@ -39,9 +39,6 @@ public class FusionPayParams {
         this.callBackUrl = callBackUrl;
     }
 
-    public String getExtension() {
-        return extension;
-    }
 
     public void setExtension(String extension) {
         this.extension = extension;

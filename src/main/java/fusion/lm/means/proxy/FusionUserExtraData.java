@@ -87,9 +87,6 @@ public class FusionUserExtraData {
         this.professionId = professionId;
     }
 
-    public String getProfession() {
-        return profession;
-    }
 
     public void setProfession(String profession) {
         this.profession = profession;
@@ -115,9 +112,6 @@ public class FusionUserExtraData {
         this.roleGender = roleGender;
     }
 
-    public int getPayTotal() {
-        return payTotal;
-    }
 
     public void setPayTotal(int payTotal) {
         this.payTotal = payTotal;
@@ -155,17 +149,11 @@ public class FusionUserExtraData {
         this.partyRoleName = partyRoleName;
     }
 
-    public long getRoleCreateTime() {
-        return roleCreateTime;
-    }
 
     public void setRoleCreateTime(long roleCreateTime) {
         this.roleCreateTime = roleCreateTime;
     }
 
-    public long getRoleLevelUpTime() {
-        return roleLevelUpTime;
-    }
 
     public void setRoleLevelUpTime(long roleLevelUpTime) {
         this.roleLevelUpTime = roleLevelUpTime;

@@ -189,4 +189,21 @@ public class LoginTest {
         assertEquals(demo.panel(), 2, demo.panel().split("收到回调登出 true", -1).length - 1);
         assertTrue(demo.top() instanceof LoginActivity);
     }
+
+    @Test
+    public void vestOneScreensShowTheLoginNotice() throws Exception {
+        demo.step("vest:1");
+        demo.step("notice:公告:欢迎来到游戏");
+        demo.click("bt_init");
+        demo.saveAccount("vest01", "pass123");
+        demo.server.accounts.get("vest01").realName = "张三";
+        demo.click("login");
+        demo.click("pb_login_auto_change_account");
+        demo.click("check_ll");
+        demo.click("pb_login_account_login");
+        assertEquals("欢迎来到游戏", text("pb_dialog_content"));
+        assertEquals(1, received("/v1/sdk/notice_log", "notice_id=1"));
+        demo.click("pb_dialog_action");
+        assertEquals(1, logins());
+    }
 }

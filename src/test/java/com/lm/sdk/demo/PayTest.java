@@ -75,6 +75,22 @@ public class PayTest {
     }
 
     @Test
+    public void chargeLimitRefusesOrLetsGoOn() {
+        demo.login("张三", "110101199001011234");
+        PlatformServer.Account account = demo.server.accounts.values().iterator().next();
+        account.chargeLimitMode = 1;
+        demo.click("btn_pay");
+        assertEquals("超过充值限额", text("tv_title"));
+        assertTrue(demo.panel(), demo.panel().contains("收到回调支付失败"));
+        demo.click("tv_action");
+        demo.click("pb_close");
+        account.chargeLimitMode = 2;
+        demo.click("btn_pay");
+        demo.click("tv_left");
+        assertTrue(demo.top() instanceof PaymentActivity_T);
+    }
+
+    @Test
     public void paidOrderOfAdultSucceeds() {
         demo.login("张三", "110101199001011234");
         demo.click("btn_pay");
