@@ -22,10 +22,12 @@ import cn.lm.sdk.entry.Session;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import fusion.lm.communal.utils.various.CommonUtil;
@@ -171,6 +173,25 @@ public class Demo {
             }
         }
         return all.toString();
+    }
+
+    /** How many requests to this path the stand-in received whose parameters hold every part. */
+    public long received(String path, String... parts) {
+        synchronized (server.received) {
+            return server.received.stream().filter(r -> r.startsWith(path + " ") && Arrays.stream(parts).allMatch(r::contains)).count();
+        }
+    }
+
+    public boolean logged(String part) {
+        return ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains(part));
+    }
+
+    public String lastToast() {
+        return toasts.get(toasts.size() - 1);
+    }
+
+    public String text(String idName) {
+        return ((TextView) find(idName)).getText().toString();
     }
 
     /** The view with this id name in the topmost window (what the player can touch). */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,14 +43,6 @@ public class FloatTest {
         }
     }
 
-    private String text(String idName) {
-        return ((TextView) demo.find(idName)).getText().toString();
-    }
-
-    private String lastToast() {
-        return demo.toasts.get(demo.toasts.size() - 1);
-    }
-
     private void bindPhone(String code) {
         demo.click("jg_btn_bind_phone_rl");
         demo.type("jg_bing_phone_et", PHONE);
@@ -78,8 +69,8 @@ public class FloatTest {
     public void menuShowsAccountAndMaskClosesIt() {
         demo.click("jg_float_ball");
         assertTrue(shown("mongolian"));
-        assertEquals("账号:" + account.userName, text("jg_account"));
-        assertEquals("ID:" + account.userId, text("jg_uid"));
+        assertEquals("账号:" + account.userName, demo.text("jg_account"));
+        assertEquals("ID:" + account.userId, demo.text("jg_uid"));
         demo.click("mongolian");
         assertFalse(shown("mongolian"));
         demo.click("bt_show_flow_ball_detail");
@@ -90,7 +81,7 @@ public class FloatTest {
     public void bindThenUnbindPhone() {
         demo.click("jg_float_ball");
         bindPhone(null);
-        assertEquals("139****0002", text("jg_btn_unbind_phone"));
+        assertEquals("139****0002", demo.text("jg_btn_unbind_phone"));
         assertFalse(shown("jg_btn_bind_phone_rl"));
         assertEquals(PHONE, account.mobile);
         demo.click("jg_btn_unbind_phone_rl");
@@ -105,7 +96,7 @@ public class FloatTest {
     public void wrongSmsCodeDoesNotBind() {
         demo.click("jg_float_ball");
         bindPhone("000000");
-        assertEquals("验证码错误", lastToast());
+        assertEquals("验证码错误", demo.lastToast());
         assertEquals("", account.mobile);
         assertTrue(shown("jg_bind_phone_btn"));
     }
@@ -115,7 +106,7 @@ public class FloatTest {
         demo.click("jg_float_ball");
         bindPhone(null);
         demo.click("jg_btn_modify_pwd");
-        assertEquals("139****0002", text("jg_modify_pwd_phone_number"));
+        assertEquals("139****0002", demo.text("jg_modify_pwd_phone_number"));
         demo.click("jg_modify_pwd_phone_sms_code");
         demo.type("pb_modify_psw_phone_code", demo.sms(PHONE));
         demo.type("jg_modify_pwd_phone_pwd_number", "abc12345");
@@ -134,7 +125,7 @@ public class FloatTest {
         demo.type("jg_modify_pwd_number", "wrong1");
         demo.type("jg_modify_pwd_new_number", "xyz98765");
         demo.click("jg_save_new_pwd_btn");
-        assertEquals("原密码错误", lastToast());
+        assertEquals("原密码错误", demo.lastToast());
         assertFalse(demo.panel().contains("收到回调登出"));
         demo.type("jg_modify_pwd_number", old);
         demo.click("jg_save_new_pwd_btn");
@@ -154,7 +145,7 @@ public class FloatTest {
         assertEquals("王五", account.realName);
         assertFalse(shown("jg_btn_auth_real_name"));
         demo.click("jg_btn_real_name");
-        assertTrue(text("jg_real_name_view_detail"), text("jg_real_name_view_detail").contains("已成年"));
+        assertTrue(demo.text("jg_real_name_view_detail"), demo.text("jg_real_name_view_detail").contains("已成年"));
     }
 
     @Test
@@ -164,7 +155,7 @@ public class FloatTest {
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
         demo.click("jg_switch_account");
-        assertEquals("切换账号提示", text("tv_title"));
+        assertEquals("切换账号提示", demo.text("tv_title"));
         demo.click("tv_right");
         assertTrue(demo.panel(), demo.panel().contains("收到回调登出 true"));
         assertTrue(demo.top() instanceof LoginActivity);
@@ -175,8 +166,8 @@ public class FloatTest {
     public void devicesPageShowsThisDeviceAndLogins() {
         demo.click("jg_float_ball");
         demo.click("jg_devices_id_rl");
-        String deviceId = text("jg_devic_id_tv").replace("本机设备ID：", "");
+        String deviceId = demo.text("jg_devic_id_tv").replace("本机设备ID：", "");
         assertTrue(demo.server.received.stream().anyMatch(r -> r.contains("device_id=" + deviceId)));
-        assertTrue(text("jg_history_device_record"), text("jg_history_device_record").contains(deviceId));
+        assertTrue(demo.text("jg_history_device_record"), demo.text("jg_history_device_record").contains(deviceId));
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -33,20 +32,6 @@ public class LoginTest {
     @After
     public void stop() {
         demo.stop();
-    }
-
-    private long received(String path, String part) {
-        synchronized (demo.server.received) {
-            return demo.server.received.stream().filter(r -> r.startsWith(path + " ") && r.contains(part)).count();
-        }
-    }
-
-    private String text(String idName) {
-        return ((TextView) demo.find(idName)).getText().toString();
-    }
-
-    private String lastToast() {
-        return demo.toasts.get(demo.toasts.size() - 1);
     }
 
     private int logins() {
@@ -82,7 +67,7 @@ public class LoginTest {
         for (String key : new String[]{"new_sign", "time", "cp_ext", "guid", "channelVersion"}) {
             assertTrue(key, result.has(key));
         }
-        assertEquals(1, received("/v3/user/login_verify", "uid=" + account.userId));
+        assertEquals(1, demo.received("/v3/user/login_verify", "uid=" + account.userId));
         assertFalse(demo.top() instanceof LoginActivity);
         demo.toasts.clear();
         demo.click("bt_check_login");
@@ -92,7 +77,7 @@ public class LoginTest {
     @Test
     public void wrongPasswordIsRefused() throws Exception {
         accountLogin(account().userName, "wrong1");
-        assertEquals("密码错误", lastToast());
+        assertEquals("密码错误", demo.lastToast());
         assertEquals(0, logins());
         assertTrue(demo.top() instanceof LoginActivity);
     }
@@ -100,8 +85,8 @@ public class LoginTest {
     @Test
     public void emptyPasswordIsAskedFor() throws Exception {
         accountLogin(account().userName, "");
-        assertEquals("请输入账号和密码", lastToast());
-        assertEquals(0, received("/v1/sdk/login", ""));
+        assertEquals("请输入账号和密码", demo.lastToast());
+        assertEquals(0, demo.received("/v1/sdk/login", ""));
     }
 
     @Test
@@ -110,8 +95,8 @@ public class LoginTest {
         demo.click("tv_pb_switch_register");
         demo.click("pb_login_account_fast_register");
         Account account = demo.server.accounts.values().iterator().next();
-        assertEquals("账号：" + account.userName, text("jgsdk_save_account_id"));
-        assertEquals("密码：" + account.password, text("jgsdk_save_psw"));
+        assertEquals("账号：" + account.userName, demo.text("jgsdk_save_account_id"));
+        assertEquals("密码：" + account.password, demo.text("jgsdk_save_psw"));
         demo.click("pb_save_account_register");
         assertTrue(demo.toasts.contains("截屏成功，请在相册中查看！"));
         demo.click("pb_real_name_close");
@@ -138,7 +123,7 @@ public class LoginTest {
     public void autoLoginWithSavedAccount() {
         Account account = saved("auto01");
         openLoginAndWait(() -> logins() > 0);
-        assertEquals(1, received("/v1/sdk/login", "auto_login=1"));
+        assertEquals(1, demo.received("/v1/sdk/login", "auto_login=1"));
         assertTrue(demo.panel(), demo.panel().contains("收到回调登录成功 {\"user_id\":\"" + account.userId + "\""));
         assertFalse(demo.top() instanceof LoginActivity);
     }
@@ -148,18 +133,18 @@ public class LoginTest {
         saved("auto02");
         demo.find("login").performClick();
         demo.settle(5);
-        assertEquals("正在登录：auto02", text("pb_login_auto_username"));
+        assertEquals("正在登录：auto02", demo.text("pb_login_auto_username"));
         demo.click("pb_login_auto_change_account");
         demo.settle(); // past the 1.5 s of the cancelled auto login
-        assertEquals("auto02", text("pb_login_account_username"));
-        assertEquals(0, received("/v1/sdk/login", ""));
+        assertEquals("auto02", demo.text("pb_login_account_username"));
+        assertEquals(0, demo.received("/v1/sdk/login", ""));
     }
 
     @Test
     public void autoLoginRefusedFallsBackToAccountScreen() {
         saved("auto03").password = "other1";
         openLoginAndWait(() -> !demo.toasts.isEmpty());
-        assertEquals("密码错误", lastToast());
+        assertEquals("密码错误", demo.lastToast());
         assertTrue(demo.find("jg_login_back_btn_title").isShown());
         assertEquals(0, logins());
     }
@@ -201,8 +186,8 @@ public class LoginTest {
         demo.click("pb_login_auto_change_account");
         demo.click("check_ll");
         demo.click("pb_login_account_login");
-        assertEquals("欢迎来到游戏", text("pb_dialog_content"));
-        assertEquals(1, received("/v1/sdk/notice_log", "notice_id=1"));
+        assertEquals("欢迎来到游戏", demo.text("pb_dialog_content"));
+        assertEquals(1, demo.received("/v1/sdk/notice_log", "notice_id=1"));
         demo.click("pb_dialog_action");
         assertEquals(1, logins());
     }

@@ -31,17 +31,11 @@ public class ModulesTest {
         demo.stop();
     }
 
-    private boolean received(String path, String... parts) {
-        synchronized (demo.server.received) {
-            return demo.server.received.stream().anyMatch(r -> r.startsWith(path + " ") && java.util.Arrays.stream(parts).allMatch(r::contains));
-        }
-    }
-
     @Test
     public void monitorReportsLaunchRegisterAndPay() {
         assertTrue(AppLog.events.toString(), AppLog.events.stream().anyMatch(e -> e.startsWith("init[123456, longmao")));
-        assertTrue(received("/v3/monitor/log", "type=1", "pf_name=toutiao"));
-        assertTrue(received("/v3/monitor/channel", "pf_name=toutiao"));
+        assertTrue(demo.received("/v3/monitor/log", "type=1", "pf_name=toutiao") > 0);
+        assertTrue(demo.received("/v3/monitor/channel", "pf_name=toutiao") > 0);
         demo.login("张三", "110101199001011234");
         assertTrue(AppLog.events.toString(), AppLog.events.contains("onEventRegister[zhanghao, true]"));
         demo.click("btn_pay");
@@ -50,7 +44,7 @@ public class ModulesTest {
         demo.click("pb_close");
         assertTrue(demo.panel(), demo.panel().contains("收到回调支付成功"));
         assertTrue(AppLog.events.toString(), AppLog.events.stream().anyMatch(e -> e.startsWith("onEventPurchase[") && e.endsWith(", true, 1]")));
-        assertTrue(received("/v3/monitor/log", "type=3", "money=1.0", "user_id=" + order.userId));
+        assertTrue(demo.received("/v3/monitor/log", "type=3", "money=1.0", "user_id=" + order.userId) > 0);
     }
 
     @Test

@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 import cn.lm.sdk.LoginActivity;
 import cn.lm.sdk.PaymentActivity_T;
@@ -32,20 +30,6 @@ public class PayTest {
         demo.stop();
     }
 
-    private String text(String idName) {
-        return ((TextView) demo.find(idName)).getText().toString();
-    }
-
-    private long received(String path, String part) {
-        synchronized (demo.server.received) {
-            return demo.server.received.stream().filter(r -> r.startsWith(path + " ") && r.contains(part)).count();
-        }
-    }
-
-    private boolean logged(String part) {
-        return ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains(part));
-    }
-
     @Test
     public void roleDataReachesServerAndEnteringShowsBall() {
         demo.login();
@@ -53,10 +37,10 @@ public class PayTest {
         demo.click("sub_update");
         demo.click("sub_update");
         demo.click("sub_data");
-        assertEquals(1, received("/v1/sdk/role_data", "data_type=2"));
-        assertEquals(1, received("/v1/sdk/role_data", "role_level=2,"));
-        assertEquals(1, received("/v1/sdk/role_data", "role_level=3,"));
-        assertEquals(1, received("/v1/sdk/role_data", "data_type=3"));
+        assertEquals(1, demo.received("/v1/sdk/role_data", "data_type=2"));
+        assertEquals(1, demo.received("/v1/sdk/role_data", "role_level=2,"));
+        assertEquals(1, demo.received("/v1/sdk/role_data", "role_level=3,"));
+        assertEquals(1, demo.received("/v1/sdk/role_data", "data_type=3"));
         assertTrue(demo.find("jg_float_ball").isShown());
     }
 
@@ -64,14 +48,14 @@ public class PayTest {
     public void unpaidOrderWithoutRealNameGoesOnAndFails() {
         demo.login();
         demo.click("btn_pay");
-        assertEquals("请完善您的个人信息", text("tv_title"));
+        assertEquals("请完善您的个人信息", demo.text("tv_title"));
         demo.click("tv_left");
         assertTrue(demo.top() instanceof PaymentActivity_T);
         PlatformServer.Order order = demo.server.orders.values().iterator().next();
         demo.click("pb_close");
         assertTrue(demo.panel(), demo.panel().contains("收到回调支付失败"));
         assertFalse(order.paid);
-        assertEquals(1, received("/v3/order/check", order.orderId));
+        assertEquals(1, demo.received("/v3/order/check", order.orderId));
     }
 
     @Test
@@ -80,7 +64,7 @@ public class PayTest {
         PlatformServer.Account account = demo.server.accounts.values().iterator().next();
         account.chargeLimitMode = 1;
         demo.click("btn_pay");
-        assertEquals("超过充值限额", text("tv_title"));
+        assertEquals("超过充值限额", demo.text("tv_title"));
         assertTrue(demo.panel(), demo.panel().contains("收到回调支付失败"));
         demo.click("tv_action");
         demo.click("pb_close");
@@ -125,7 +109,7 @@ public class PayTest {
     public void minorIsStoppedByLimit() {
         demo.login("李四", "110101201501011234");
         demo.click("btn_pay");
-        assertEquals("未成年限额", text("tv_title"));
+        assertEquals("未成年限额", demo.text("tv_title"));
         demo.click("tv_action");
         assertFalse(demo.top() instanceof PaymentActivity_T);
         assertTrue(demo.panel(), demo.panel().contains("收到回调支付失败"));
@@ -136,20 +120,20 @@ public class PayTest {
         demo.login();
         demo.click("bt_subscribe");
         demo.click("bt_subscribe_state");
-        assertTrue(logged("只用于华为渠道"));
-        assertEquals(0, received("/v3/order/create", ""));
-        assertTrue(logged("code:-1,data:lm 渠道不支持订阅"));
+        assertTrue(demo.logged("只用于华为渠道"));
+        assertEquals(0, demo.received("/v3/order/create", ""));
+        assertTrue(demo.logged("code:-1,data:lm 渠道不支持订阅"));
     }
 
     @Test
     public void exitConfirmedReportsAndEnds() {
         demo.login();
         demo.click("exit_game");
-        assertEquals("您确认立即退出游戏吗？", text("pb_dialog_content"));
+        assertEquals("您确认立即退出游戏吗？", demo.text("pb_dialog_content"));
         demo.click("pb_dialog_action");
         assertTrue(demo.exited);
         assertTrue(demo.panel(), demo.panel().contains("收到回调退出"));
-        assertEquals(1, received("/v1/sdk/role_data", "data_type=5"));
+        assertEquals(1, demo.received("/v1/sdk/role_data", "data_type=5"));
     }
 
     @Test

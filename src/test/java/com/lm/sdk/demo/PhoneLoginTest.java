@@ -39,16 +39,6 @@ public class PhoneLoginTest {
         demo.stop();
     }
 
-    private long received(String path, String part) {
-        synchronized (demo.server.received) {
-            return demo.server.received.stream().filter(r -> r.startsWith(path + " ") && r.contains(part)).count();
-        }
-    }
-
-    private String lastToast() {
-        return demo.toasts.get(demo.toasts.size() - 1);
-    }
-
     /** The SDK's toast shows one message at a time, for 3 s. */
     private void toastGone() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -73,7 +63,7 @@ public class PhoneLoginTest {
         demo.click("login");
         demo.type("pb_login_phone_number", PHONE);
         demo.click("jg_bing_phone_sms_code");
-        assertEquals(1, received("/v1/sdk/send_code", "mobile=" + PHONE));
+        assertEquals(1, demo.received("/v1/sdk/send_code", "mobile=" + PHONE));
         assertFalse(demo.find("jg_bing_phone_sms_code").isEnabled());
         demo.click("pb_login_acceptAgreement");
         demo.type("pb_login_phone_code", demo.sms(PHONE));
@@ -81,8 +71,8 @@ public class PhoneLoginTest {
         demo.type("pb_real_name_add_name", "张三");
         demo.type("pb_real_name_add_id_number", "11010119900101123");
         demo.click("pb_real_name_add_commit");
-        assertEquals("请输入真实姓名和18位身份证号", lastToast());
-        assertEquals(0, received("/v1/sdk/real_name", ""));
+        assertEquals("请输入真实姓名和18位身份证号", demo.lastToast());
+        assertEquals(0, demo.received("/v1/sdk/real_name", ""));
         demo.type("pb_real_name_add_id_number", "110101199001011234");
         demo.click("pb_real_name_add_commit");
         Account account = account(PHONE);
@@ -96,26 +86,26 @@ public class PhoneLoginTest {
         demo.click("login");
         demo.type("pb_login_phone_number", "1380013800");
         demo.click("jg_bing_phone_sms_code");
-        assertEquals("请输入正确手机号码，手机号格式错误", lastToast());
-        assertEquals(0, received("/v1/sdk/send_code", ""));
+        assertEquals("请输入正确手机号码，手机号格式错误", demo.lastToast());
+        assertEquals(0, demo.received("/v1/sdk/send_code", ""));
         toastGone();
         demo.type("pb_login_phone_number", PHONE);
         demo.click("pb_login_phone_btn");
-        assertEquals("请阅读并勾选同意《用户协议》和《隐私政策》", lastToast());
+        assertEquals("请阅读并勾选同意《用户协议》和《隐私政策》", demo.lastToast());
         toastGone();
         demo.click("pb_login_acceptAgreement");
         demo.click("pb_login_phone_btn");
-        assertEquals("请输入正确验证码，验证码不能为空", lastToast());
+        assertEquals("请输入正确验证码，验证码不能为空", demo.lastToast());
         toastGone();
         demo.type("pb_login_phone_code", "12345");
         demo.click("pb_login_phone_btn");
-        assertEquals("请输入正确验证码，必须6位", lastToast());
+        assertEquals("请输入正确验证码，必须6位", demo.lastToast());
         toastGone();
         demo.click("jg_bing_phone_sms_code");
         demo.type("pb_login_phone_code", demo.sms(PHONE).equals("000000") ? "111111" : "000000");
         demo.click("pb_login_phone_btn");
-        assertEquals("验证码错误", lastToast());
-        assertEquals(1, received("/v1/sdk/phone_login", ""));
+        assertEquals("验证码错误", demo.lastToast());
+        assertEquals(1, demo.received("/v1/sdk/phone_login", ""));
         assertFalse(demo.panel().contains("收到回调登录成功"));
     }
 
@@ -123,7 +113,7 @@ public class PhoneLoginTest {
     public void oneTapLoginWithDeviceNumber() {
         JVerificationInterface.phoneNumber = "13900139000";
         demo.click("login");
-        assertEquals(1, received("/v1/sdk/one_tap_login", "operator=CM"));
+        assertEquals(1, demo.received("/v1/sdk/one_tap_login", "operator=CM"));
         demo.click("pb_real_name_close");
         assertLoggedIn(account("13900139000"));
     }
@@ -133,10 +123,10 @@ public class PhoneLoginTest {
         demo.click("login");
         demo.click("jgsdk_tap_login_tv");
         demo.click("tv_left");
-        assertEquals(0, received("/v1/sdk/other_login", ""));
+        assertEquals(0, demo.received("/v1/sdk/other_login", ""));
         demo.click("jgsdk_tap_login_tv");
         demo.click("tv_right");
-        assertEquals(1, received("/v1/sdk/other_login", "openid="));
+        assertEquals(1, demo.received("/v1/sdk/other_login", "openid="));
         demo.click("pb_real_name_close");
         assertLoggedIn(demo.server.accounts.values().iterator().next());
     }
@@ -155,8 +145,8 @@ public class PhoneLoginTest {
         demo.type("pb_modify_psw_phone_code", demo.sms("13700137000"));
         demo.type("pb_new_psw", "abc");
         demo.click("pb_modify_pwd_confirm_btn");
-        assertEquals("请输入新密码，至少6位", lastToast());
-        assertEquals(0, received("/v1/sdk/reset_password", ""));
+        assertEquals("请输入新密码，至少6位", demo.lastToast());
+        assertEquals(0, demo.received("/v1/sdk/reset_password", ""));
         toastGone();
         demo.type("pb_new_psw", "abc123");
         demo.click("pb_modify_pwd_confirm_btn");
@@ -171,7 +161,7 @@ public class PhoneLoginTest {
         demo.click("pb_login_account_forget_password");
         demo.type("pb_login_account_username", "nobody");
         demo.click("pb_comfirm_btn");
-        assertEquals("账号不存在", lastToast());
+        assertEquals("账号不存在", demo.lastToast());
         demo.type("pb_login_account_username", demo.server.register("np" + System.nanoTime() % 100000, "pw1234", "").userName);
         demo.click("pb_comfirm_btn");
         assertTrue(demo.find("jgsdk_connectKF_ll").isShown());
@@ -183,7 +173,7 @@ public class PhoneLoginTest {
         demo.click("pb_login_agreement");
         assertTrue(demo.top() instanceof CommonWebviewActivity);
         assertEquals(demo.server.base() + "page/agreement", demo.top().getIntent().getStringExtra("webview_url"));
-        assertEquals(1, received("/v1/sdk/record_log", "code=7"));
+        assertEquals(1, demo.received("/v1/sdk/record_log", "code=7"));
         demo.click("pb_webview_back");
         assertTrue(demo.top() instanceof LoginActivity);
     }

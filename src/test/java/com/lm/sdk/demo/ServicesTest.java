@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import com.valtato.monitor.lmsdk.Distribute;
 
@@ -39,25 +38,17 @@ public class ServicesTest {
         demo.stop();
     }
 
-    private boolean logged(String part) {
-        return ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains(part));
-    }
-
-    private String lastToast() {
-        return demo.toasts.get(demo.toasts.size() - 1);
-    }
-
     @Test
     public void questionnaireCheckedThenOpenedAndClosed() {
         demo.login();
         String userId = demo.server.accounts.values().iterator().next().userId;
         demo.click("bt_check_show_questionnaire");
-        assertTrue(logged("显示icon"));
+        assertTrue(demo.logged("显示icon"));
         demo.click("bt_questionnaire");
         assertTrue(demo.top() instanceof CommonWebviewActivity);
         assertEquals(demo.server.base() + "page/question?user_id=" + userId, shadowOf((WebView) demo.find("fusion_lm_webview")).getLastLoadedUrl());
         demo.click("pb_webview_back");
-        assertTrue(logged("显示问卷icon，未回答完"));
+        assertTrue(demo.logged("显示问卷icon，未回答完"));
     }
 
     @Test
@@ -65,11 +56,11 @@ public class ServicesTest {
         demo.login();
         String userId = demo.server.accounts.values().iterator().next().userId;
         demo.click("bt_show_vip");
-        assertTrue(logged("code:0,msg:显示VIP引导,data:"));
-        assertTrue(logged("\"qr_code\":\"LMVIP" + userId + "_"));
+        assertTrue(demo.logged("code:0,msg:显示VIP引导,data:"));
+        assertTrue(demo.logged("\"qr_code\":\"LMVIP" + userId + "_"));
         demo.click("bt_get_like");
-        assertTrue(logged("code:0,msg:显示好评窗,data:"));
-        assertTrue(logged("\"link\":\"" + demo.server.base() + "page/like?user_id"));
+        assertTrue(demo.logged("code:0,msg:显示好评窗,data:"));
+        assertTrue(demo.logged("\"link\":\"" + demo.server.base() + "page/like?user_id"));
     }
 
     @Test
@@ -78,8 +69,8 @@ public class ServicesTest {
         demo.server.stop();
         demo.click("bt_show_vip");
         demo.click("bt_check_show_questionnaire");
-        assertTrue(logged("code:1,msg:不显示VIP引导"));
-        assertTrue(logged("不用显示"));
+        assertTrue(demo.logged("code:1,msg:不显示VIP引导"));
+        assertTrue(demo.logged("不用显示"));
     }
 
     @Test
@@ -93,21 +84,21 @@ public class ServicesTest {
         demo.settle();
         demo.click("bt_open_survey");
         demo.click("bt_get_survey_list");
-        assertTrue(logged("lm 渠道不支持问卷调查"));
-        assertTrue(logged("code:-1,msg:lm 渠道不支持问卷调查"));
+        assertTrue(demo.logged("lm 渠道不支持问卷调查"));
+        assertTrue(demo.logged("code:-1,msg:lm 渠道不支持问卷调查"));
     }
 
     @Test
     public void videoCachedThenShownOnce() {
         demo.click("bt_check_video");
-        assertTrue(logged("code:1,msg:暂无缓存视频"));
+        assertTrue(demo.logged("code:1,msg:暂无缓存视频"));
         RewardVideoNetwork.inventory.add("ad-1");
         demo.click("bt_check_video");
-        assertTrue(logged("code:0,msg:有缓存视频,data:ad-1"));
+        assertTrue(demo.logged("code:0,msg:有缓存视频,data:ad-1"));
         demo.click("bt_video");
-        assertTrue(logged("code:0,msg:视频播放完成,data:ad-1"));
+        assertTrue(demo.logged("code:0,msg:视频播放完成,data:ad-1"));
         demo.click("bt_video");
-        assertTrue(logged("code:1,msg:暂无视频广告"));
+        assertTrue(demo.logged("code:1,msg:暂无视频广告"));
     }
 
     @Test
@@ -116,7 +107,7 @@ public class ServicesTest {
         demo.type("et_tt_app_id", "778899");
         demo.type("et_tt_app_name", "");
         demo.click("btn_init_tt");
-        assertEquals("头条参数不能为空！", lastToast());
+        assertEquals("头条参数不能为空！", demo.lastToast());
         assertEquals("123456", distribute.getNewTt_app_id(RuntimeEnvironment.getApplication()));
         demo.type("et_tt_app_name", "my_tt");
         demo.click("btn_init_tt");
@@ -154,6 +145,6 @@ public class ServicesTest {
     @Test
     public void personSaveIsNotSupported() {
         demo.click("bt_person_save");
-        assertEquals("不支持", lastToast());
+        assertEquals("不支持", demo.lastToast());
     }
 }

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 /** Jobs 1-4: app start, init, lifecycle forwarding, the query buttons. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,16 +30,6 @@ public class StartTest {
         demo.stop();
     }
 
-    private long received(String path) {
-        synchronized (demo.server.received) {
-            return demo.server.received.stream().filter(r -> r.startsWith(path + " ")).count();
-        }
-    }
-
-    private boolean logged(String part) {
-        return ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains(part));
-    }
-
     private int count(String text) {
         return demo.panel().split(text, -1).length - 1;
     }
@@ -48,23 +37,23 @@ public class StartTest {
     @Test
     public void startInitsAndQueriesAnswerFromState() {
         assertEquals(demo.panel(), 1, count("收到回调初始化成功"));
-        assertEquals(1, received("/v1/sdk/init"));
-        assertTrue(received("/v3/monitor/log") > 0);
+        assertEquals(1, demo.received("/v1/sdk/init"));
+        assertTrue(demo.received("/v3/monitor/log") > 0);
         demo.click("bt_check_init");
         assertEquals("isInit:true", demo.toasts.get(demo.toasts.size() - 1));
         demo.click("bt_check_login");
         assertEquals("isLogin:false", demo.toasts.get(demo.toasts.size() - 1));
         demo.click("btn_get_info");
         demo.click("btn_get_channel_name");
-        assertTrue(logged("\"pgGameId\":1001,\"gameId\":1001"));
-        assertTrue(logged("channelName:lm"));
+        assertTrue(demo.logged("\"pgGameId\":1001,\"gameId\":1001"));
+        assertTrue(demo.logged("channelName:lm"));
     }
 
     @Test
     public void initAgainAsksServerAgain() {
         demo.click("bt_init");
         assertEquals(demo.panel(), 2, count("收到回调初始化成功"));
-        assertEquals(2, received("/v1/sdk/init"));
+        assertEquals(2, demo.received("/v1/sdk/init"));
     }
 
     @Test
