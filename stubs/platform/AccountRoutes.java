@@ -27,7 +27,7 @@ public class AccountRoutes {
         s.route("/v1/sdk/send_code", p -> sendCode(p.get("mobile")));
         s.route("/v1/sdk/register", p -> {
             String mobile = empty(p.get("mobile")) ? "" : checkCode(p.get("mobile"), p.get("code"));
-            return session(realName(create(s, p.get("user_name"), p.get("password"), mobile), p));
+            return session(realName(s, create(s, p.get("user_name"), p.get("password"), mobile), p));
         });
         s.route("/v1/sdk/login", p -> {
             Account account = byName(s, p.get("user_name"));
@@ -36,7 +36,7 @@ public class AccountRoutes {
             }
             return session(account);
         });
-        s.route("/v1/sdk/phone_login", p -> session(realName(phoneAccount(s, checkCode(p.get("mobile"), p.get("code"))), p)));
+        s.route("/v1/sdk/phone_login", p -> session(realName(s, phoneAccount(s, checkCode(p.get("mobile"), p.get("code"))), p)));
         s.route("/v1/sdk/one_tap_login", p -> session(phoneAccount(s, tokenPhone(p.get("token")))));
         s.route("/v1/sdk/other_login", p -> {
             if (empty(p.get("openid"))) {
@@ -118,16 +118,10 @@ public class AccountRoutes {
         return account != null ? account : create(s, null, null, mobile);
     }
 
-    /** Real name given with a registration (name and an 18-character id card), if any. */
-    private static Account realName(Account account, Map<String, String> p) throws Fail {
-        String idCard = p.get("id_card");
+    /** Real name given with a registration or a phone login, if any. */
+    private static Account realName(PlatformServer s, Account account, Map<String, String> p) throws Fail {
         if (!empty(p.get("name"))) {
-            if (idCard == null || !idCard.matches("\\d{17}[\\dXx]")) {
-                throw new Fail(1003, "身份信息有误");
-            }
-            account.realName = p.get("name");
-            account.idCard = idCard;
-            account.age = java.time.LocalDate.now().getYear() - Integer.parseInt(idCard.substring(6, 10));
+            s.realName(account, p.get("name"), p.get("id_card"));
         }
         return account;
     }
@@ -143,7 +137,7 @@ public class AccountRoutes {
     }
 
     /** The phone whose last code this is; the code is used up. */
-    private static String checkCode(String mobile, String code) throws Fail {
+    static String checkCode(String mobile, String code) throws Fail {
         if (mobile == null || code == null || !code.equals(smsCodes.get(mobile))) {
             throw new Fail(1008, "验证码错误");
         }

@@ -52,14 +52,12 @@ class UserCenterRoutes {
         s.route("/hongbao/", p -> page("红包中心", p));
     }
 
-    /** The code AccountRoutes last sent to the account's bound phone; it is used up. */
+    /** The code AccountRoutes last sent to the account's bound phone. */
     private static void checkCode(Account account, String code) throws Fail {
         if (account.mobile.isEmpty()) {
             throw new Fail(1016, "账号未绑定手机");
         }
-        if (code == null || !AccountRoutes.smsCodes.remove(account.mobile, code)) {
-            throw new Fail(1008, "验证码错误");
-        }
+        AccountRoutes.checkCode(account.mobile, code);
     }
 
     /** The account's logins: the login_verify requests received for its user id, with their time and device. */

@@ -121,7 +121,7 @@ public abstract class GameSdk extends PolymerChannelSdk implements Appication, A
             public void callback(int code, String msg) {
                 LmGameLogger.d(TAG, "code:" + code + " msg:" + msg);
                 if (code == 0) {
-                    // Registered once per activity, so a second init does not deliver the broadcast twice.
+                    // 每个 activity 只注册一次，再次初始化不会重复收到切换账号广播
                     if (changeUserRevice == null) {
                         changeUserRevice = getChangeUserRevice();
                         IntentFilter intentFilter = new IntentFilter("cn.lm.change.user");

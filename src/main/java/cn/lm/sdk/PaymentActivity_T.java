@@ -7,10 +7,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import cn.lm.sdk.entry.PayInfo;
 import cn.lm.sdk.util.ResourceUtil;
+import cn.lm.sdk.util.WebSettingsUtils;
 
 import fusion.lm.communal.bean.OrderStatus;
 import fusion.lm.communal.urlRequest.PolymerApiUtil;
@@ -38,10 +38,7 @@ public class PaymentActivity_T extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(ResourceUtil.getLayoutId(this, "jgsdk_charge_cut"));
-        WebView webView = (WebView) findViewById(ResourceUtil.getId(this, "pb_webview_container"));
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(payInfo.getPayUrl());
+        WebSettingsUtils.webSettings(this, (WebView) findViewById(ResourceUtil.getId(this, "pb_webview_container")), payInfo.getPayUrl());
         findViewById(ResourceUtil.getId(this, "pb_close")).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -28,6 +28,6 @@ public class FileUtil {
 			initCacheDirPath(context);
 		}
 		ArrayList<UserInfo> users = UserFileUtil.getInstance(INFO_DIR + "USER.DAT").getUsers();
-		return users == null || users.isEmpty() ? null : new UserInfoList(users);
+		return users.isEmpty() ? null : new UserInfoList(users);
 	}
 }

@@ -31,6 +31,6 @@ public class ServerLoginResult extends BaseResultInfo {
     }
 
     public Map getExt() {
-        return ext == null ? new HashMap<String, String>() : ext;
+        return ext;
     }
 }

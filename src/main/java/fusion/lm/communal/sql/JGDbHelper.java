@@ -37,17 +37,10 @@ public class JGDbHelper {
     }
 
     public synchronized void save(CrashLog crashLog) {
-        if (mySQLiteHelper == null) {
-            return;
-        }
-        try {
-            ContentValues values = new ContentValues();
-            values.put("log", crashLog.log);
-            values.put("utime", crashLog.utime);
-            mySQLiteHelper.getWritableDatabase().insert(TABLE_NAME, null, values);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        ContentValues values = new ContentValues();
+        values.put("log", crashLog.log);
+        values.put("utime", crashLog.utime);
+        mySQLiteHelper.getWritableDatabase().insert(TABLE_NAME, null, values);
     }
 
     /**

@@ -121,7 +121,8 @@ public class FusionActivityLifecycleCallback implements Application.ActivityLife
         if (TextUtils.isEmpty(mainCls)) {
             mainCls = ManifestUtil.getMetaString(activity, "fusion_lm_entryactivity");
         }
-        if (activity.getClass().getName().equals(mainCls)) {
+        if (!hasSplash && activity.getClass().getName().equals(mainCls)) {
+            hasSplash = true;
             buildFirstView(activity);
         }
     }

@@ -11,6 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.bytedance.applog.AppLog;
+
 import cn.lm.sdk.LoginActivity;
 import cn.lm.sdk.PaymentActivity_T;
 import platform.PlatformServer;
@@ -84,6 +86,8 @@ public class PayTest {
         demo.server.markPaid(order.orderId);
         demo.click("pb_close");
         assertTrue(demo.panel(), demo.panel().contains("收到回调支付成功"));
+        assertTrue(AppLog.events.toString(), AppLog.events.stream().anyMatch(e -> e.startsWith("onEventPurchase[") && e.endsWith(", true, 1]")));
+        assertTrue(demo.received("/v3/monitor/log", "type=3", "money=1.0", "user_id=" + order.userId) > 0);
     }
 
     @Test

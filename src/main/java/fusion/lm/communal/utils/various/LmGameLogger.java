@@ -23,10 +23,6 @@ public class LmGameLogger {
         }
     }
 
-    public static void v(String msg) {
-        v(TAG, msg);
-    }
-
     public static void v(String tag, String msg) {
         if (isDebug) {
             Log.v(tag, String.valueOf(msg));
@@ -39,14 +35,6 @@ public class LmGameLogger {
 
     public static void i(String tag, String msg) {
         Log.i(tag, String.valueOf(msg));
-    }
-
-    public static void w(String msg) {
-        w(TAG, msg);
-    }
-
-    public static void w(String tag, String msg) {
-        Log.w(tag, String.valueOf(msg));
     }
 
     public static void e(String msg) {
