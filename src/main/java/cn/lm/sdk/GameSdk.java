@@ -231,7 +231,9 @@ public abstract class GameSdk extends PolymerChannelSdk implements Appication, A
         LmGameLogger.d(TAG, "onDestroy");
         TTAdManage.getInstance().onDestroy(mApplication);
         try {
-            activity.unregisterReceiver(changeUserRevice);
+            if (changeUserRevice != null) {
+                activity.unregisterReceiver(changeUserRevice);
+            }
             changeUserRevice = null;
             SdkCenterManger.getInstance().DoRelease(activity);
 
@@ -524,7 +526,7 @@ public abstract class GameSdk extends PolymerChannelSdk implements Appication, A
             CallbackResultService.initResult.left_logo = item.optString("left_logo", "");
             CallbackResultService.initResult.right_logo = item.optString("right_logo", "");
             CallbackResultService.initResult.hongbao = item.optInt("hongbao", 0);
-            CallbackResultService.initResult.hongbao = item.optInt("n_hb", 0);
+            CallbackResultService.initResult.hongbao = item.optInt("n_hb", CallbackResultService.initResult.hongbao);
             FlyingBall.getInstance().reload(mActivity, CallbackResultService.initResult);
 
         } catch (JSONException e) {

@@ -661,10 +661,10 @@ public class SdkApiImpl implements SdkApi {
                                 LmGameLogger.d("decrypt result: " + decrypt);
                                 JSONObject realNameJson = new JSONObject(decrypt);
                                 String real_name_status = realNameJson.getString("real_name_status");
-                                if (sdkCallBack != null) {
-                                    sdkCallBack.callback(5, decrypt);
-                                }
                                 if ("1".equals(real_name_status)) {
+                                    if (sdkCallBack != null) {
+                                        sdkCallBack.callback(5, decrypt);
+                                    }
                                     CallbackResultService.mSession.realNameStatus = 1;
                                     if (realNameJson.has("age")) {
                                         CallbackResultService.mSession.age = realNameJson.getInt("age");
@@ -677,6 +677,7 @@ public class SdkApiImpl implements SdkApi {
                             if (sdkCallBack != null) {
                                 sdkCallBack.callback(105, "认证失败，解析异常！");
                             }
+                            return;
                         }
                         String msg = "";
                         try {
@@ -692,6 +693,9 @@ public class SdkApiImpl implements SdkApi {
                 }, new ResponseErrorListener() {
                     @Override
                     public void onErrorResponse(Exception e) {
+                        if (sdkCallBack != null) {
+                            sdkCallBack.callback(105, "认证失败，网络异常！");
+                        }
                     }
                 });
     }

@@ -46,6 +46,7 @@ public class SmallFileDownLoader implements Runnable {
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			conn.setRequestMethod("GET");
 			conn.setConnectTimeout(10000);
+			conn.setReadTimeout(10000);
 			int code = conn.getResponseCode();
 			if (code == 200) {
 				fileLength = conn.getContentLength();
@@ -54,12 +55,13 @@ public class SmallFileDownLoader implements Runnable {
 				// at offset 0.
 				RandomAccessFile raf = new RandomAccessFile(filePath, "rwd");
 				raf.seek(0l);
+				raf.setLength(0);
 				byte[] b = new byte[1024];
 				int total = 0;
 				while ((total = is.read(b)) != -1) {
 					raf.write(b, 0, total);
 					currLength += total;
-					if (mDownLoadListener!=null) {
+					if (mDownLoadListener!=null && fileLength > 0) {
 						// Float division before scaling, so 512 of 2048 bytes gives 0.25, reported
 						// as 25.
 						float progress = (float) currLength
@@ -70,8 +72,8 @@ public class SmallFileDownLoader implements Runnable {
 				}
 				is.close();
 				raf.close();
-				// 如果当前文件已经下载完毕
-				if (currPosition == fileLength) {
+				// 如果当前文件已经下载完毕 (a length of -1 means the server did not give one)
+				if (fileLength < 0 || currPosition == fileLength) {
 					if (mDownLoadListener!=null) {
 						mDownLoadListener.onComplete();
 					}

@@ -5,8 +5,10 @@ import android.text.TextUtils;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Map;
 
 /**
@@ -341,20 +343,20 @@ public class NetWorkUtils {
 
     /**
      * Builds key=value pairs joined by &, in the map's iteration order, so {a=1, b=x} gives
-     * "a=1&b=x". Keys and values are appended unencoded through String.valueOf, so a null value
+     * "a=1&b=x". Keys and values are form-encoded (UTF-8) after String.valueOf, so a null value
      * becomes "null". A null or empty map gives "".
      */
-    private static String prepareParam(Map<String, Object> paramMap) {
+    private static String prepareParam(Map<String, Object> paramMap) throws UnsupportedEncodingException {
         StringBuffer sb = new StringBuffer();
         if (paramMap == null || paramMap.isEmpty()) {
             return "";
         } else {
             for (String key : paramMap.keySet()) {
-                Object value = paramMap.get(key);
+                String value = URLEncoder.encode(String.valueOf(paramMap.get(key)), "UTF-8");
                 if (sb.length() < 1) {
-                    sb.append(key).append("=").append(value);
+                    sb.append(URLEncoder.encode(key, "UTF-8")).append("=").append(value);
                 } else {
-                    sb.append("&").append(key).append("=").append(value);
+                    sb.append("&").append(URLEncoder.encode(key, "UTF-8")).append("=").append(value);
                 }
             }
             return sb.toString();

@@ -40,8 +40,8 @@ public class JGToastTitle {
      * toast is shown at 0, 3000, 6000 and 9000 ms.
      */
     public void showLoginTitle(int duration, final String msg){
-        timeCount = new TimeCount(duration, 3000);
         if (canceled) {
+            timeCount = new TimeCount(duration, 3000);
             timeCount.start();
             canceled = false;
             showLoginUntilCancel(msg);
@@ -64,6 +64,7 @@ public class JGToastTitle {
             timeCount.cancel();
         }
         canceled = true;
+        mHandler.removeCallbacksAndMessages(null);
     }
 
 

@@ -49,8 +49,8 @@ public class JGToastUtil {
      * If a toast is already showing, nothing starts; after duration ms onFinish calls hide().
      */
     public void show(int duration, final String msg) {
-        timeCount = new TimeCount(duration, 3000);
         if (canceled) {
+            timeCount = new TimeCount(duration, 3000);
             timeCount.start();
             canceled = false;
             showUntilCancel(msg);

@@ -85,7 +85,9 @@ public class PhoneLoginAuth implements InterfaceListener {
                 @Override
                 public void onResult(final int code, final String content, final JSONObject object) {
                     Log.d(TAG, "preLogin code:" + code + ",content:" + content);
-                    verifyListener.onResult(code, content, "operator=" + null);
+                    if (verifyListener != null) {
+                        verifyListener.onResult(code, content, "operator=" + null);
+                    }
                 }
             });
         } else if (verifyListener != null) {
@@ -185,7 +187,7 @@ public class PhoneLoginAuth implements InterfaceListener {
             LinearLayout.LayoutParams imgSpecParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             imgSpecParam.setMargins(0, 0, dip2px(context, 6), 0);
             LinearLayout.LayoutParams tvSpecParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            imgSpecParam.setMargins(0, 0, dip2px(context, 4), 0);
+            tvSpecParam.setMargins(0, 0, dip2px(context, 4), 0);
             linearLayoutBrand.addView(imgBrand, imgSpecParam);
             configBuilder.addCustomView(linearLayoutBrand, false, null);
             //自定义控件 -end

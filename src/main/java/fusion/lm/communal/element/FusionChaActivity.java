@@ -93,6 +93,7 @@ public class FusionChaActivity extends Activity {
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(request));
                         startActivity(intent);
+                        return true;
                     } catch (Exception e) {
                         if (e.getMessage().contains("No Activity found")) {
                             UIUtil.toastShortOnMain(activity, new String(Base64.decode(new String(new char[]{}), Base64.DEFAULT)));

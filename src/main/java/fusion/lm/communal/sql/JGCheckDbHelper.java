@@ -105,15 +105,17 @@ public class JGCheckDbHelper {
     }
 
     public CrashLog getFirst() {
-        SQLiteDatabase db = mySQLiteHelper.getReadableDatabase();
+        SQLiteDatabase db = openDatabase();
         Cursor cursor = db.rawQuery("select * from jg_check_table order by utime desc limit 1", null);
         if (cursor.moveToFirst()) {
             String log = cursor.getString(cursor.getColumnIndex("log"));
-            long utime = System.currentTimeMillis();
-            return new CrashLog(log, utime + "");
+            String utime = cursor.getString(cursor.getColumnIndex("utime"));
+            cursor.close();
+            closeDatabase();
+            return new CrashLog(log, utime);
         }
         cursor.close();
-        db.close();
+        closeDatabase();
         return null;
     }
 

@@ -25,11 +25,11 @@ public class ScreenAdapterUtils {
     public static void setCustomDensity(Activity activity, final Application application) {
         final DisplayMetrics appDisplayMetrics  = application.getResources().getDisplayMetrics();
         int orientation = activity.getResources().getConfiguration().orientation; //获取当前是横屏还是竖屏
-        // WIDTH_DESIGN is static and is only ever set to 960. After one landscape call, later
-        // portrait calls also use 960.
         if (Configuration.ORIENTATION_LANDSCAPE == orientation)//根据不同方向，根据设计稿宽度修改该值
         {
             WIDTH_DESIGN = 960F; //这个值根据横屏设计稿来定。
+        } else {
+            WIDTH_DESIGN = 430F;
         }
         if (sNoncompatScaledDensity == 0) {
             sNoncompatScaledDensity = appDisplayMetrics.scaledDensity;

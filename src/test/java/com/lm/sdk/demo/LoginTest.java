@@ -126,6 +126,12 @@ public class LoginTest {
         assertEquals(1, demo.received("/v1/sdk/login", "auto_login=1"));
         assertTrue(demo.panel(), demo.panel().contains("收到回调登录成功 {\"user_id\":\"" + account.userId + "\""));
         assertFalse(demo.top() instanceof LoginActivity);
+        // once auto-logged-in, a vest value with no login page of its own keeps this screen, with no countdown
+        demo.step("vest:2");
+        demo.click("bt_init");
+        demo.click("login");
+        demo.click("pb_login_auto_change_account");
+        assertEquals(1, demo.received("/v1/sdk/login", ""));
     }
 
     @Test

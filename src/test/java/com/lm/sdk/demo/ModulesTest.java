@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 
 /** Jobs 27-28: the monitor (AppLog stand-in, uploads to the platform) and the device and screen parts. */
@@ -44,6 +45,18 @@ public class ModulesTest {
     public void screenAdaptedAndOneDeviceIdInEveryRequest() {
         DisplayMetrics metrics = demo.main().getResources().getDisplayMetrics();
         assertEquals(metrics.widthPixels / 430f, metrics.density, 0.001f);
+        RuntimeEnvironment.setQualifiers("+land");
+        demo.click("login");
+        metrics = demo.top().getResources().getDisplayMetrics();
+        assertEquals(metrics.widthPixels / 960f, metrics.density, 0.001f);
+        demo.top().finish();
+        demo.settle();
+        RuntimeEnvironment.setQualifiers("+port");
+        demo.click("login");
+        metrics = demo.top().getResources().getDisplayMetrics();
+        assertEquals(metrics.widthPixels / 430f, metrics.density, 0.001f);
+        demo.top().finish();
+        demo.settle();
         demo.login();
         synchronized (demo.server.received) {
             assertEquals(1, demo.server.received.stream().map(r -> r.replaceAll(".*[{ ]device_?[iI]d=([^,}]*).*|.*", "$1"))

@@ -140,6 +140,10 @@ public class ServicesTest {
         demo.settle();
         assertTrue(demo.panel(), demo.panel().contains("收到回调其他 code=6 msg=success"));
         assertTrue(demo.server.received.stream().anyMatch(r -> r.startsWith("/v1/sdk/online_time ") && r.contains("time=120")));
+        demo.server.stop();
+        FusionCommonSdk.getInstance().checkRealNameInfo(demo.main(), info);
+        demo.settle();
+        assertTrue(demo.panel(), demo.panel().contains("收到回调其他 code=105 msg=认证失败，网络异常！"));
     }
 
     @Test

@@ -191,6 +191,7 @@ public class FloatSlideNativeView extends RelativeLayout {
 				});
 				ddg.show();
 			}else if(msg.what == HANDLER_GO_CONTACT){
+				final Object phone = msg.obj;
 				final BaseHintDialog ddg = new BaseHintDialog(mActivity);
 				ddg.setTitle("确认拨打电话提示");
 				ddg.setContent("请确认是否立即联系客服");
@@ -207,7 +208,7 @@ public class FloatSlideNativeView extends RelativeLayout {
 						if(FloatSlideNativeView.this.webView!=null){
 							webView.goBack();
 						}
-						Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+msg.obj));
+						Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+phone));
 						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						mActivity.startActivity(intent);
 						FloatSlideNativeView.this.dismiss();
@@ -1114,7 +1115,6 @@ public class FloatSlideNativeView extends RelativeLayout {
 					mSessionJson.put("name", CallbackResultService.mSession.userName);
 					mSessionJson.put("phone", CallbackResultService.mSession.mobile);
 					mSessionJson.put("email", CallbackResultService.mSession.email);
-					mSessionJson.put("password", CallbackResultService.mSession.password);
 					mSessionJson.put("charge_limit", CallbackResultService.mSession.chargeLimit);
 					mSessionJson.put("real_name_status", CallbackResultService.mSession.realNameStatus);
 					mSessionJson.put("login_real_name_cfg", CallbackResultService.mSession.loginRealNameCfg);
@@ -1283,9 +1283,8 @@ public class FloatSlideNativeView extends RelativeLayout {
 
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-			intent.setComponent(launchIntent.getComponent());
-
 			try {
+				intent.setComponent(launchIntent.getComponent());
 				activity.startActivity(intent);
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -310,7 +310,7 @@ public class AccountSavePswFragment2 extends BaseFragment implements LoginContra
             showRealNamePop(true);
             return;
         }
-        if (CallbackResultService.mSession.loginRealNameCfg != 0) {// 进入实名认证机制
+        if (CallbackResultService.mSession != null && CallbackResultService.mSession.loginRealNameCfg != 0) {// 进入实名认证机制
             LmGameLogger.i("进入实名机制");
             showRealNamePop(false);
         } else {// 进入游戏

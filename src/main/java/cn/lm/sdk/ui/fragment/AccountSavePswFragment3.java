@@ -194,7 +194,7 @@ public class AccountSavePswFragment3 extends BaseFragment implements LoginContra
             SpUtils.setIntValue(mContext, "log2_8", hintTime + 1);
             showRealNamePop(true);
         }else {
-            if (CallbackResultService.mSession.loginRealNameCfg != 0) {
+            if (CallbackResultService.mSession != null && CallbackResultService.mSession.loginRealNameCfg != 0) {
                 LmGameLogger.i("进入实名机制");
                 showRealNamePop(false);
             } else {

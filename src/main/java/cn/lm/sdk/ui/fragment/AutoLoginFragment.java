@@ -154,7 +154,9 @@ public class AutoLoginFragment extends BaseFragment implements LoginContract.Vie
         if (changeAccount == view) {
             // The timer must be cancelled before the session is cleared. Otherwise onFinish would
             // still fire and read the cleared session.
-            countDownTimer.cancel();
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             CallbackResultService.isLogin = false;
             CallbackResultService.mSession = null;
             CallbackResultService.autoLoadUser(mActivity);

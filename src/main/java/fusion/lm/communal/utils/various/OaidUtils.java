@@ -47,14 +47,17 @@ public class OaidUtils {
         return instance;
     }
     /**
-     * Stores the id in the static field, PhoneInfo and the "oaid" preference, and marks support as
-     * true.
+     * When supported, stores the id in the static field, PhoneInfo and the "oaid" preference, and
+     * marks support as true.
      */
     private MiitHelperManager.AppIdsUpdater managerAppIdsUpdater = new MiitHelperManager.AppIdsUpdater() {
         @Override
         public void onIdsAvalid(boolean supported, String oaid, String vaid, String aaid) {
             Log.e("miit_lm_sdk", String.format(Locale.getDefault(), "oaid:%s vaid:%s aaid:%s", oaid, vaid,
                     aaid));
+            if (!supported) {
+                return;
+            }
             OaidUtils.oaid = oaid;
             PhoneInfo.getInstance(context).setOAID(oaid);
             SharePreferencesUtil.setString(context, "oaid", oaid);
