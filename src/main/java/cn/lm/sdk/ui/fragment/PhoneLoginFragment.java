@@ -35,14 +35,14 @@ import fusion.lm.means.proxy.FusionCommonSdk;
 public class PhoneLoginFragment extends BaseFragment implements LoginContract.View {
 
     /**
-     * Empty array used only as the monitor for the lazy creation of sPlatform.
+     * Empty array used only as the monitor for the lazy creation of sCodeTimer.
      */
     private static byte[] lock = new byte[0];
     /**
      * Shared by every instance of this fragment, so a running countdown survives a fragment being
      * recreated.
      */
-    private static CountDownTimerButton sPlatform;
+    private static CountDownTimerButton sCodeTimer;
     private EditText phoneNumber;
     private EditText code;
     private TextView getCodeTV;
@@ -78,16 +78,16 @@ public class PhoneLoginFragment extends BaseFragment implements LoginContract.Vi
      */
     private static CountDownTimerButton getInstance(TextView btn) {
 
-        if (sPlatform == null) {
+        if (sCodeTimer == null) {
             synchronized (lock) {
-                if (sPlatform == null) {
-                    sPlatform = new CountDownTimerButton(btn);
+                if (sCodeTimer == null) {
+                    sCodeTimer = new CountDownTimerButton(btn);
                 }
             }
         } else {
-            sPlatform.setButton(btn);
+            sCodeTimer.setButton(btn);
         }
-        return sPlatform;
+        return sCodeTimer;
     }
 
     @Override

@@ -68,7 +68,7 @@ public class PhoneLoginFragment2 extends BaseFragment implements LoginContract.V
 
     }
 
-    private static CountDownTimerButton sPlatform;
+    private static CountDownTimerButton sCodeTimer;
     private static byte[] lock = new byte[0];
 
     /**
@@ -77,16 +77,16 @@ public class PhoneLoginFragment2 extends BaseFragment implements LoginContract.V
      * countdown state therefore outlives the fragment that started it.
      */
     private static CountDownTimerButton getInstance(TextView button) {
-        if (sPlatform == null) {
+        if (sCodeTimer == null) {
             synchronized (lock) {
-                if (sPlatform == null) {
-                    sPlatform = new CountDownTimerButton(button);
+                if (sCodeTimer == null) {
+                    sCodeTimer = new CountDownTimerButton(button);
                 }
             }
         } else {
-            sPlatform.setButton(button);
+            sCodeTimer.setButton(button);
         }
-        return sPlatform;
+        return sCodeTimer;
     }
 
     @Override

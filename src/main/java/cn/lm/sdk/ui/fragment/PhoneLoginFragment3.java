@@ -68,7 +68,7 @@ public class PhoneLoginFragment3 extends BaseFragment implements
 	private TextView agreement;
 	private TextView privacyPolicy;
 	private LinearLayout check_ll;
-	private static CountDownTimerButton sPlatform;
+	private static CountDownTimerButton sCodeTimer;
 	private Button loginBtn;
 	private LinearLayout loginProtolLl;
 
@@ -280,17 +280,17 @@ public class PhoneLoginFragment3 extends BaseFragment implements
 	 * countdown outlives the fragment. Each call after the first rebinds it to the given view, so
 	 * the latest caller's button shows the countdown.
 	 */
-	private static CountDownTimerButton getInstance(TextView mButton) {
-		if (sPlatform == null) {
+	private static CountDownTimerButton getInstance(TextView button) {
+		if (sCodeTimer == null) {
 			synchronized (lock) {
-				if (sPlatform == null) {
-					sPlatform = new CountDownTimerButton(mButton);
+				if (sCodeTimer == null) {
+					sCodeTimer = new CountDownTimerButton(button);
 				}
 			}
 		} else {
-			sPlatform.setButton(mButton);
+			sCodeTimer.setButton(button);
 		}
-		return sPlatform;
+		return sCodeTimer;
 	}
 
 	static private byte[] lock = new byte[0];
