@@ -77,19 +77,19 @@ public class FastLoginFragment3 extends BaseFragment implements LoginContract.Vi
 
     @Override
     protected void findViewById() {
-        userName = (TextView) findViewById("pb_login_account_username");
+        userName = findViewById("pb_login_account_username");
         // The transformation only changes how the text is shown, so getText still returns what was
         // typed or set, in its original case.
         userName.setTransformationMethod(new AllCapTransformationMethod());
-        password = (TextView) findViewById("pb_login_account_password");
-        userNameLayout = (RelativeLayout) findViewById("pb_login_account_username_layout");
-        loginBtn = (Button) findViewById("pb_login_account_login");
-        pullImage = (ImageView) findViewById("pb_login_account_select");
-        phoneLogin = (TextView) findViewById("tv_pb_switch_phone_login");
-        agreement = (TextView) findViewById("pb_login_agreement");
-        acceptAgreement = (CheckBox) findViewById("pb_login_acceptAgreement");
-        privacyPolicy = (TextView) findViewById("tv_pb_login_privacy_policy");
-        check_ll = (LinearLayout) findViewById("check_ll");
+        password = findViewById("pb_login_account_password");
+        userNameLayout = findViewById("pb_login_account_username_layout");
+        loginBtn = findViewById("pb_login_account_login");
+        pullImage = findViewById("pb_login_account_select");
+        phoneLogin = findViewById("tv_pb_switch_phone_login");
+        agreement = findViewById("pb_login_agreement");
+        acceptAgreement = findViewById("pb_login_acceptAgreement");
+        privacyPolicy = findViewById("tv_pb_login_privacy_policy");
+        check_ll = findViewById("check_ll");
 
     }
 
@@ -207,7 +207,7 @@ public class FastLoginFragment3 extends BaseFragment implements LoginContract.Vi
         users = userFileUtil.getUsers();
         LmGameLogger.d("users=" + users);
         selectView = LayoutInflater.from(activity).inflate(ResourceUtil.getLayoutId(activity, "lmsdk_login_select"), null);
-        ListView selectListView = (ListView) selectView.findViewById(ResourceUtil.getId(activity, "pb_login_select_list_view"));
+        ListView selectListView = selectView.findViewById(ResourceUtil.getId(activity, "pb_login_select_list_view"));
         SelectItemAdapter adapter = new SelectItemAdapter(activity, users);
         selectListView.setAdapter(adapter);
         selectListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

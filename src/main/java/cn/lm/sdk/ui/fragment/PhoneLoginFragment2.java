@@ -91,15 +91,15 @@ public class PhoneLoginFragment2 extends BaseFragment implements LoginContract.V
 
     @Override
     protected void findViewById() {
-        phoneNumber = (EditText) findViewById(ResourceUtil.getId(mActivity, "pb_login_phone_number"));
-        code = (EditText) findViewById(ResourceUtil.getId(mActivity, "pb_login_phone_code"));
-        getCodeTV = (TextView) findViewById(ResourceUtil.getId(mActivity, "jg_bing_phone_sms_code"));
+        phoneNumber = findViewById(ResourceUtil.getId(mActivity, "pb_login_phone_number"));
+        code = findViewById(ResourceUtil.getId(mActivity, "pb_login_phone_code"));
+        getCodeTV = findViewById(ResourceUtil.getId(mActivity, "jg_bing_phone_sms_code"));
         loginBtn = this.findViewById("pb_login_phone_btn");
-        accountLoginBtn = (TextView) findViewById("jgsdk_psw_login_tv");
-        loginProtolLl = (LinearLayout) findViewById(ResourceUtil.getId(mActivity, "jg_login_protol_ll"));
-        accountRegisterBtn = (TextView) findViewById(ResourceUtil.getId(mActivity, "tv_pb_switch_register"));
-        acceptAgreement = (CheckBox) this.findViewById("pb_login_acceptAgreement");
-        agreement = (TextView) this.findViewById("pb_login_agreement");
+        accountLoginBtn = findViewById("jgsdk_psw_login_tv");
+        loginProtolLl = findViewById(ResourceUtil.getId(mActivity, "jg_login_protol_ll"));
+        accountRegisterBtn = findViewById(ResourceUtil.getId(mActivity, "tv_pb_switch_register"));
+        acceptAgreement = this.findViewById("pb_login_acceptAgreement");
+        agreement = this.findViewById("pb_login_agreement");
         privacyPolicy = this.findViewById("tv_pb_login_privacy_policy");
     }
 

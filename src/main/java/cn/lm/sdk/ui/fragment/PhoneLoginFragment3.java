@@ -92,25 +92,25 @@ public class PhoneLoginFragment3 extends BaseFragment implements
 
 	@Override
 	protected void findViewById() {
-		phoneNumber = (EditText) findViewById(ResourceUtil.getId(mActivity,
+		phoneNumber = findViewById(ResourceUtil.getId(mActivity,
 				"pb_login_phone_number"));
-		code = (EditText) findViewById(ResourceUtil.getId(mActivity,
+		code = findViewById(ResourceUtil.getId(mActivity,
 				"pb_login_phone_code"));
-		getCodeTV = (TextView) findViewById(ResourceUtil.getId(mActivity,
+		getCodeTV = findViewById(ResourceUtil.getId(mActivity,
 				"jg_bing_phone_sms_code"));
-		loginBtn = (Button)findViewById("pb_login_phone_btn");
-		loginProtolLl = (LinearLayout) findViewById(ResourceUtil.getId(
+		loginBtn = findViewById("pb_login_phone_btn");
+		loginProtolLl = findViewById(ResourceUtil.getId(
 				mActivity, "jg_login_protol_ll"));
-		accountLoginBtn = (TextView) findViewById(ResourceUtil.getId(mActivity,
+		accountLoginBtn = findViewById(ResourceUtil.getId(mActivity,
 				"tv_pb_switch_register"));
-		tapLoginBtn = (TextView) findViewById(ResourceUtil.getId(mActivity,
+		tapLoginBtn = findViewById(ResourceUtil.getId(mActivity,
 				"jgsdk_tap_login_tv"));
-		acceptAgreement = (CheckBox) findViewById("pb_login_acceptAgreement");
-		agreement = (TextView) findViewById("pb_login_agreement");
+		acceptAgreement = findViewById("pb_login_acceptAgreement");
+		agreement = findViewById("pb_login_agreement");
 
-		check_ll = (LinearLayout) findViewById("check_ll");
+		check_ll = findViewById("check_ll");
 
-		privacyPolicy = (TextView) findViewById("tv_pb_login_privacy_policy");
+		privacyPolicy = findViewById("tv_pb_login_privacy_policy");
 
 		String taptap = ManifestUtil.getMetaString(mActivity, "fusion_lm_userimp");
 		// The TapTap entry stays visible only when this manifest meta value names the TapTap
