@@ -281,8 +281,7 @@ public class PhoneLoginFragment2 extends BaseFragment implements LoginContract.V
         /**
          * @Description：绑定presenter
          **/
-        LoginPresenter mPresenter = new LoginPresenter(this);
-        mPresenter.start();
+        new LoginPresenter(this).start();
     }
 
     /**
