@@ -168,19 +168,19 @@ public class FastLoginFragment3 extends BaseFragment implements LoginContract.Vi
             // URL. Otherwise a toast reports that the agreement could not be fetched.
             if (CallbackResultService.initResult != null && !TextUtils.isEmpty(CallbackResultService.initResult.getAgreementUrl())) {
                 LoginActivity.recordLog(mActivity, 7);
-                Intent forgetPswIntent = new Intent(mActivity, CommonWebviewActivity.class);
-                forgetPswIntent.putExtra("webview_url", CallbackResultService.initResult.getAgreementUrl());
-                forgetPswIntent.putExtra("flag", 1);
-                startActivity(forgetPswIntent);
+                Intent intent = new Intent(mActivity, CommonWebviewActivity.class);
+                intent.putExtra("webview_url", CallbackResultService.initResult.getAgreementUrl());
+                intent.putExtra("flag", 1);
+                startActivity(intent);
             } else {
                 JGToastUtil.getInstance(mActivity, Gravity.CENTER).show(3000, "获取网络协议失败");
             }
         } else if (privacyPolicy == v) {
             if (CallbackResultService.initResult != null && !TextUtils.isEmpty(CallbackResultService.initResult.getPolicyUrl())) {
-                Intent forgetPswIntent = new Intent(mActivity, CommonWebviewActivity.class);
-                forgetPswIntent.putExtra("webview_url", CallbackResultService.initResult.getPolicyUrl());
-                forgetPswIntent.putExtra("flag", 1);
-                startActivity(forgetPswIntent);
+                Intent intent = new Intent(mActivity, CommonWebviewActivity.class);
+                intent.putExtra("webview_url", CallbackResultService.initResult.getPolicyUrl());
+                intent.putExtra("flag", 1);
+                startActivity(intent);
             } else {
                 JGToastUtil.getInstance(mActivity, Gravity.CENTER).show(3000, "获取网络协议失败");
             }
@@ -298,10 +298,10 @@ public class FastLoginFragment3 extends BaseFragment implements LoginContract.Vi
         String account = userName.getText().toString();
         UserInfoList userList = FileUtil.getUserNewList(mActivity);
         if (userList != null) {
-            List<UserInfo> lists = userList.getUserInfos();
-            for (UserInfo list : lists) {
-                if (userName.getText().toString().equals(list.getPhone())) {
-                    account = list.getUserName();
+            List<UserInfo> userInfos = userList.getUserInfos();
+            for (UserInfo info : userInfos) {
+                if (userName.getText().toString().equals(info.getPhone())) {
+                    account = info.getUserName();
                 }
             }
         }
