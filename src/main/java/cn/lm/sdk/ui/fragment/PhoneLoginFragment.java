@@ -250,9 +250,9 @@ public class PhoneLoginFragment extends BaseFragment implements LoginContract.Vi
             // ticks the box first, and the return stops an immediate login.
             if (!acceptAgreementValidation(acceptAgreement.isChecked())) {
                 // 请求弹窗提示并同意协议后跳转 tap 登录
-                TapTipsDialog dialog = new TapTipsDialog(mActivity, false, true);
+                TapTipsDialog tapTipsDialog = new TapTipsDialog(mActivity, false, true);
 
-                dialog.setOnConfirmListener(new TapTipsDialog.TipsActionListener() {
+                tapTipsDialog.setOnConfirmListener(new TapTipsDialog.TipsActionListener() {
                     @Override
                     public void onConfirm() {
                         acceptAgreement.setChecked(true);
@@ -260,7 +260,7 @@ public class PhoneLoginFragment extends BaseFragment implements LoginContract.Vi
                         return;
                     }
                 });
-                dialog.show();
+                tapTipsDialog.show();
 
                 return;
             }
