@@ -65,10 +65,10 @@ public class AccountSavePswFragment3 extends BaseFragment implements LoginContra
 
     @Override
     protected void findViewById() {
-        userName = (TextView) findViewById(ResourceUtil.getId(mActivity, "jgsdk_save_account_id"));
-        password = (TextView) findViewById(ResourceUtil.getId(mActivity, "jgsdk_save_psw"));
-        saveAccount = (Button) findViewById(ResourceUtil.getId(mActivity, "pb_save_account_register"));
-        saveAccountLL = (LinearLayout) findViewById(ResourceUtil.getId(mActivity, "pb_save_account_register_ll"));
+        userName = findViewById(ResourceUtil.getId(mActivity, "jgsdk_save_account_id"));
+        password = findViewById(ResourceUtil.getId(mActivity, "jgsdk_save_psw"));
+        saveAccount = findViewById(ResourceUtil.getId(mActivity, "pb_save_account_register"));
+        saveAccountLL = findViewById(ResourceUtil.getId(mActivity, "pb_save_account_register_ll"));
     }
 
     @Override

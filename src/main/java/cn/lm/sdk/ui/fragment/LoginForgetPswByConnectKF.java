@@ -37,8 +37,8 @@ public class LoginForgetPswByConnectKF extends BaseFragment implements LoginCont
 
     @Override
     protected void findViewById() {
-        backBtnTitle = (RelativeLayout) this.findViewById(ResourceUtil.getId(mActivity, "jg_login_back_btn_title"));
-        connectKF = (LinearLayout) this.findViewById(ResourceUtil.getId(mActivity, "jgsdk_connectKF_ll"));
+        backBtnTitle = this.findViewById(ResourceUtil.getId(mActivity, "jg_login_back_btn_title"));
+        connectKF = this.findViewById(ResourceUtil.getId(mActivity, "jgsdk_connectKF_ll"));
     }
 
     @Override
