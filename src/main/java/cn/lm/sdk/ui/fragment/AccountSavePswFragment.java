@@ -60,8 +60,7 @@ public class AccountSavePswFragment extends BaseFragment implements LoginContrac
     private LinearLayout saveAccountLL;
 
     public static AccountSavePswFragment newInstance() {
-        AccountSavePswFragment fragment = new AccountSavePswFragment();
-        return fragment;
+        return new AccountSavePswFragment();
     }
 
     @Override
@@ -136,8 +135,7 @@ public class AccountSavePswFragment extends BaseFragment implements LoginContrac
         super.onAttach(context);
         this.mContext = context;
         // A new presenter is built on every attach; mPresenter changes only through setPresenter.
-        LoginPresenter presenter = new LoginPresenter(this);
-        presenter.start();
+        new LoginPresenter(this).start();
     }
 
     @Override
@@ -266,12 +264,10 @@ public class AccountSavePswFragment extends BaseFragment implements LoginContrac
                     // instead.
                     if (fos != null) {
                         fos.close();
-                        JGToastUtil toast = JGToastUtil.getInstance(mContext, Gravity.CENTER);
-                        toast.show(3000, "截屏成功，请在相册中查看！");
+                        JGToastUtil.getInstance(mContext, Gravity.CENTER).show(3000, "截屏成功，请在相册中查看！");
                     }
                 } catch (Exception e) {
-                    JGToastUtil toast = JGToastUtil.getInstance(mContext, Gravity.CENTER);
-                    toast.show(3000, "保存图片失败");
+                    JGToastUtil.getInstance(mContext, Gravity.CENTER).show(3000, "保存图片失败");
                     e.printStackTrace();
                 } finally {
                     // Runs in finally, so the flow moves on whether or not the image was written;
@@ -295,8 +291,7 @@ public class AccountSavePswFragment extends BaseFragment implements LoginContrac
 
                     @Override
                     public void onPermissionDenied() {
-                        JGToastUtil toast = JGToastUtil.getInstance(mContext, Gravity.CENTER);
-                        toast.show(3000, "保存图片失败");
+                        JGToastUtil.getInstance(mContext, Gravity.CENTER).show(3000, "保存图片失败");
                         showRealNameOrNot();
                     }
                 });

@@ -59,8 +59,7 @@ public class AccountSavePswFragment2 extends BaseFragment implements LoginContra
     private LinearLayout saveAccountLL;
 
     public static AccountSavePswFragment2 newInstance() {
-        AccountSavePswFragment2 fragment = new AccountSavePswFragment2();
-        return fragment;
+        return new AccountSavePswFragment2();
     }
 
     @Override
@@ -132,8 +131,7 @@ public class AccountSavePswFragment2 extends BaseFragment implements LoginContra
         super.onAttach(context);
         this.mContext = context;
         // A new presenter is created on each attach; mPresenter is assigned only in setPresenter.
-        LoginPresenter presenter = new LoginPresenter(this);
-        presenter.start();
+        new LoginPresenter(this).start();
     }
 
     @Override
@@ -259,12 +257,10 @@ public class AccountSavePswFragment2 extends BaseFragment implements LoginContra
                     // compressing lands in the failure toast.
                     if (fos != null) {
                         fos.close();
-                        JGToastUtil toast = JGToastUtil.getInstance(mContext, Gravity.CENTER);
-                        toast.show(3000, "截屏成功，请在相册中查看！");
+                        JGToastUtil.getInstance(mContext, Gravity.CENTER).show(3000, "截屏成功，请在相册中查看！");
                     }
                 } catch (Exception e) {
-                    JGToastUtil toast = JGToastUtil.getInstance(mContext, Gravity.CENTER);
-                    toast.show(3000, "保存图片失败");
+                    JGToastUtil.getInstance(mContext, Gravity.CENTER).show(3000, "保存图片失败");
                     e.printStackTrace();
                 } finally {
                     // Because this sits in finally, routing happens after both a successful and a
@@ -288,8 +284,7 @@ public class AccountSavePswFragment2 extends BaseFragment implements LoginContra
 
                     @Override
                     public void onPermissionDenied() {
-                        JGToastUtil toast = JGToastUtil.getInstance(mContext, Gravity.CENTER);
-                        toast.show(3000, "保存图片失败");
+                        JGToastUtil.getInstance(mContext, Gravity.CENTER).show(3000, "保存图片失败");
                         showRealNameOrNot();
                     }
                 });
