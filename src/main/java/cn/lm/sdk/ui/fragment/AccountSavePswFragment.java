@@ -308,8 +308,8 @@ public class AccountSavePswFragment extends BaseFragment implements LoginContrac
      */
     public void showRealNameOrNot() {
         if (CallbackResultService.initResult != null && CallbackResultService.initResult.getRegUiCfg() == 2) {
-            int l2_8 = SpUtils.getIntValue(mContext, "log2_8");
-            SpUtils.setIntValue(mContext, "log2_8", l2_8 + 1);
+            int log2_8Count = SpUtils.getIntValue(mContext, "log2_8");
+            SpUtils.setIntValue(mContext, "log2_8", log2_8Count + 1);
             showRealNamePop(true);
             return;
         }

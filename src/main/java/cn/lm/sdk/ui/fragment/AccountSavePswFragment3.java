@@ -190,8 +190,8 @@ public class AccountSavePswFragment3 extends BaseFragment implements LoginContra
      */
     public void showRealNameOrNot() {
         if (CallbackResultService.initResult != null && CallbackResultService.initResult.getRegUiCfg() == 2) {
-            int hintTime = SpUtils.getIntValue(mContext, "log2_8");
-            SpUtils.setIntValue(mContext, "log2_8", hintTime + 1);
+            int log2_8Count = SpUtils.getIntValue(mContext, "log2_8");
+            SpUtils.setIntValue(mContext, "log2_8", log2_8Count + 1);
             showRealNamePop(true);
         }else {
             if (CallbackResultService.mSession != null && CallbackResultService.mSession.loginRealNameCfg != 0) {
@@ -356,7 +356,7 @@ public class AccountSavePswFragment3 extends BaseFragment implements LoginContra
     }
 
     @Override
-    public void showLoginSwitch(int hintTime) {
+    public void showLoginSwitch(int mode) {
 
     }
 
