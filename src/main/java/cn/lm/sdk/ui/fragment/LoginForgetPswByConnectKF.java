@@ -84,10 +84,10 @@ public class LoginForgetPswByConnectKF extends BaseFragment implements LoginCont
                 // The chat is opened only from the main process. From any other process the tap
                 // does nothing.
                 if (FloatSlideNativeView.inMainProcess(mActivity)) {
-                    String username = CallbackResultService.initResult.getGameName();
+                    String gameName = CallbackResultService.initResult.getGameName();
                     // The game name serves as both the source and the title, so the service desk
                     // can tell which game the request came from.
-                    ConsultSource source = new ConsultSource(username, username, null);
+                    ConsultSource source = new ConsultSource(gameName, gameName, null);
                     Unicorn.openServiceActivity(mActivity, "联系客服", source);
                 }
             } else {
@@ -184,7 +184,7 @@ public class LoginForgetPswByConnectKF extends BaseFragment implements LoginCont
     }
 
     @Override
-    public void showLoginSwitch(int isRealName) {
+    public void showLoginSwitch(int type) {
 
     }
 
