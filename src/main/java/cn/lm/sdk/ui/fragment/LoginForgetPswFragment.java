@@ -60,19 +60,19 @@ public class LoginForgetPswFragment extends BaseFragment implements LoginContrac
 
     private Button backBtn,confirmBtn;
     private String sign,timeout,codeNumberText;
-    private static CountDownTimerButton sPlatform;
+    private static CountDownTimerButton sCountDownButton;
     private static byte[] lock = new byte[0];
 
     private long currClickTime = 0;
     private static CountDownTimerButton getInstance(TextView tv) {
-        if (sPlatform == null) {
+        if (sCountDownButton == null) {
             synchronized (lock) {
-                if (sPlatform == null) {
-                    sPlatform = new CountDownTimerButton(tv);
+                if (sCountDownButton == null) {
+                    sCountDownButton = new CountDownTimerButton(tv);
                 }
             }
         }
-        return sPlatform;
+        return sCountDownButton;
     }
 
     public void onAttach(Context context) {
@@ -121,12 +121,12 @@ public class LoginForgetPswFragment extends BaseFragment implements LoginContrac
     @Override
     protected void onSingleClick(View view) {
         if (view == confirmBtn) {//点击确认完成的按钮
-            String phone = acountET.getText().toString().trim();//输入的游戏账号
-            if (TextUtils.isEmpty(phone)) {
+            String account = acountET.getText().toString().trim();//输入的游戏账号
+            if (TextUtils.isEmpty(account)) {
                 JGToastUtil.getInstance(mActivity, Gravity.CENTER).show(3000, "游戏账号不能为空，请输入游戏账号");
                 return;
             }
-            checkAccount(phone);
+            checkAccount(account);
         }else if (view == backBtnTitle) {//点击返回键
             LoginActivity.recordLog(mActivity,2);
             if (mFragmentCallBack != null){
