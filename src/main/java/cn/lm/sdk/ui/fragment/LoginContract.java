@@ -33,7 +33,7 @@ public interface LoginContract {
 
         public void getCode(int type,String phone);
 
-        public <T extends Boolean> T getCode(int type,String smsType, Class<? extends Boolean> aClass);
+        public <T extends Boolean> T getCode(int type,String phone, Class<? extends Boolean> aClass);
 
         public void phoneLogin(int type, String phone, String verification);
 

@@ -115,8 +115,8 @@ public class LoginPresenter implements LoginContract.Presenter {
      */
     @SuppressWarnings("unchecked")
     @Override
-    public <T extends Boolean> T getCode(int type, String smsType, Class<? extends Boolean> aClass) {
-        getCode(type, smsType);
+    public <T extends Boolean> T getCode(int type, String phone, Class<? extends Boolean> aClass) {
+        getCode(type, phone);
         return (T) Boolean.TRUE;
     }
 
