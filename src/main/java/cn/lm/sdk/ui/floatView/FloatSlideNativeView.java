@@ -252,7 +252,7 @@ public class FloatSlideNativeView extends RelativeLayout {
      */
 	private void attachToContentView(Activity activity) {
 		mActivity = activity;
-		ViewGroup contentView1 = (ViewGroup) activity.findViewById(android.R.id.content);
+		ViewGroup contentView1 = activity.findViewById(android.R.id.content);
 		ViewGroup contentView = (ViewGroup) contentView1.getChildAt(0);
 		LmGameLogger.d("attachToContentView contentView="+contentView.getChildCount());
 		mMaskView = new View(activity);
@@ -302,7 +302,7 @@ public class FloatSlideNativeView extends RelativeLayout {
 		initView();
 		mMenuView = LayoutInflater.from(mActivity).inflate(ResourceUtil.getLayoutId(mActivity, layoutname), null);
 
-		mSlideView = (LinearLayout) mMenuView.findViewById(ResourceUtil.getId(mActivity, "jg_slide_native_view"));
+		mSlideView = mMenuView.findViewById(ResourceUtil.getId(mActivity, "jg_slide_native_view"));
 
 
 		getLoginRecord();
@@ -323,7 +323,7 @@ public class FloatSlideNativeView extends RelativeLayout {
 
 
 
-		mMonggoView = (Mongolian) mMenuView.findViewById(ResourceUtil.getId(mActivity, "mongolian"));
+		mMonggoView = mMenuView.findViewById(ResourceUtil.getId(mActivity, "mongolian"));
 		mMonggoView.setMongoClickListener(new Mongolian.OnClickMongoListener() {
 			@Override
 			public void onMongoClick() {
@@ -367,7 +367,7 @@ public class FloatSlideNativeView extends RelativeLayout {
 			}
 		});
 
-		ViewGroup parentView = (ViewGroup) mActivity.findViewById(android.R.id.content);
+		ViewGroup parentView = mActivity.findViewById(android.R.id.content);
 		parentView.addView(this);
 		FrameLayout.LayoutParams params=(FrameLayout.LayoutParams) getLayoutParams();
 		switch (mPositon){
@@ -383,7 +383,7 @@ public class FloatSlideNativeView extends RelativeLayout {
 
 				break;
 		}
-		TextView title=(TextView) mActivity.findViewById(android.R.id.title);
+		TextView title=mActivity.findViewById(android.R.id.title);
 		if (null!=title){
 			params.topMargin=ScreenInfoUtils.getStatusBarHeight(mActivity);
 		}
@@ -514,7 +514,7 @@ public class FloatSlideNativeView extends RelativeLayout {
 		});
 
 		//切换账号
-		switchAccount = (Button) mMenuView.findViewById(ResourceUtil.getId(mActivity, "jg_switch_account"));
+		switchAccount = mMenuView.findViewById(ResourceUtil.getId(mActivity, "jg_switch_account"));
 		switchAccount.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -612,7 +612,7 @@ public class FloatSlideNativeView extends RelativeLayout {
 
 		});
 
-		kefuTV = (TextView) mMenuView.findViewById(ResourceUtil.getId(
+		kefuTV = mMenuView.findViewById(ResourceUtil.getId(
 				mActivity, "jg_kefu_center_tv"));
 		kefuTV.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -734,7 +734,7 @@ public class FloatSlideNativeView extends RelativeLayout {
 		});
 
 
-		userProtol = (TextView) mMenuView.findViewById(ResourceUtil.getId(
+		userProtol = mMenuView.findViewById(ResourceUtil.getId(
 				mActivity, "jg_check_privacyprotol_and_userprotol"));
 		userProtol.setOnClickListener(new View.OnClickListener() {
 
@@ -753,7 +753,7 @@ public class FloatSlideNativeView extends RelativeLayout {
 		});
 
 
-		services = (RelativeLayout) mMenuView.findViewById(ResourceUtil.getId(
+		services = mMenuView.findViewById(ResourceUtil.getId(
 				mActivity, "jg_kefu_rl"));
 		services.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -775,7 +775,7 @@ public class FloatSlideNativeView extends RelativeLayout {
 		});
 
 
-		loginRecord = (RelativeLayout) mMenuView.findViewById(ResourceUtil.getId(
+		loginRecord = mMenuView.findViewById(ResourceUtil.getId(
 				mActivity, "jg_devices_id_rl"));
 		loginRecord.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -839,12 +839,12 @@ public class FloatSlideNativeView extends RelativeLayout {
 			bindRealNameBtn.setVisibility(View.VISIBLE);
 		}
 		if(!(CallbackResultService.mSession==null)){
-			mAccount = (TextView) mMenuView.findViewById(ResourceUtil.getId(mActivity,"jg_account"));
+			mAccount = mMenuView.findViewById(ResourceUtil.getId(mActivity,"jg_account"));
 			if (!TextUtils.isEmpty(CallbackResultService.mSession.userName)) {
 				mAccount.setText("账号:"+CallbackResultService.mSession.userName);
 			}
 
-			mUserId = (TextView) mMenuView.findViewById(ResourceUtil.getId(mActivity,"jg_uid"));
+			mUserId = mMenuView.findViewById(ResourceUtil.getId(mActivity,"jg_uid"));
 			if (!TextUtils.isEmpty(CallbackResultService.mSession.sessionId)) {
 				mUserId.setText("ID:"+CallbackResultService.mSession.sessionId);
 			}
@@ -1062,7 +1062,7 @@ public class FloatSlideNativeView extends RelativeLayout {
 
 	private void initWebView(String url){
 		if(webView== null){
-			webView = (WebView) mSlideView.findViewById(ResourceUtil.getId(mActivity, "lm_account_webview"));
+			webView = mSlideView.findViewById(ResourceUtil.getId(mActivity, "lm_account_webview"));
 			WebSettingsUtils.webSettings(mActivity,webView,url);
 			webView.setHorizontalScrollBarEnabled(false);//水平不显示
 			webView.setVerticalScrollBarEnabled(false); //垂直不显示
