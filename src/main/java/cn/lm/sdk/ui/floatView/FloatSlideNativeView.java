@@ -98,7 +98,7 @@ public class FloatSlideNativeView extends RelativeLayout {
 	private View mMaskView;
 	private Activity mActivity;
 	private View mMenuView;
-	private floatCloseClick _floaCloseClick = null;
+	private floatCloseClick closeClickListener = null;
 
 	public static  String webViewUrl;
 
@@ -124,9 +124,9 @@ public class FloatSlideNativeView extends RelativeLayout {
 	}
 
 	public static FloatSlideNativeView create(Activity activity,Positon positon) {
-		FloatSlideNativeView iSlidingMenu = new FloatSlideNativeView(activity);
-		iSlidingMenu.mPositon=positon;
-		return iSlidingMenu;
+		FloatSlideNativeView menu = new FloatSlideNativeView(activity);
+		menu.mPositon=positon;
+		return menu;
 	}
 
 	public FloatSlideNativeView(Context context) {
@@ -160,15 +160,15 @@ public class FloatSlideNativeView extends RelativeLayout {
 					webViewUrl = account_personal_url;
 				}
 			}else if(msg.what == HANDLER_GO_LOGOUT){
-				final BaseHintDialog ddg = new BaseHintDialog(mActivity);
-				ddg.setTitle("切换账号提示");
-				ddg.setContent("请确认是否退出当前角色\n使用其他账号登录游戏");
-				ddg.showBottomAction();
+				final BaseHintDialog dialog = new BaseHintDialog(mActivity);
+				dialog.setTitle("切换账号提示");
+				dialog.setContent("请确认是否退出当前角色\n使用其他账号登录游戏");
+				dialog.showBottomAction();
 
-				ddg.setBottomActionClick(new View.OnClickListener() {
+				dialog.setBottomActionClick(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						ddg.dismiss();
+						dialog.dismiss();
 					}
 				}, new View.OnClickListener() {
 					@Override
@@ -176,7 +176,7 @@ public class FloatSlideNativeView extends RelativeLayout {
 						CallbackResultService.isLogin = false;
 						FlyingBall.getInstance().disappear();
 
-						ddg.dismiss();
+						dialog.dismiss();
 						if(FloatSlideNativeView.this.webView!=null){
 							webView.goBack();
 						}
@@ -189,22 +189,22 @@ public class FloatSlideNativeView extends RelativeLayout {
 						FloatSlideNativeView.this.dismiss();
 					}
 				});
-				ddg.show();
+				dialog.show();
 			}else if(msg.what == HANDLER_GO_CONTACT){
 				final Object phone = msg.obj;
-				final BaseHintDialog ddg = new BaseHintDialog(mActivity);
-				ddg.setTitle("确认拨打电话提示");
-				ddg.setContent("请确认是否立即联系客服");
-				ddg.showBottomAction();
-				ddg.setBottomActionClick(new View.OnClickListener() {
+				final BaseHintDialog dialog = new BaseHintDialog(mActivity);
+				dialog.setTitle("确认拨打电话提示");
+				dialog.setContent("请确认是否立即联系客服");
+				dialog.showBottomAction();
+				dialog.setBottomActionClick(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						ddg.dismiss();
+						dialog.dismiss();
 					}
 				}, new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						ddg.dismiss();
+						dialog.dismiss();
 						if(FloatSlideNativeView.this.webView!=null){
 							webView.goBack();
 						}
@@ -214,7 +214,7 @@ public class FloatSlideNativeView extends RelativeLayout {
 						FloatSlideNativeView.this.dismiss();
 					}
 				});
-				ddg.show();
+				dialog.show();
 			}
 			return true;
 		}
@@ -224,7 +224,7 @@ public class FloatSlideNativeView extends RelativeLayout {
      * 设置点击事件
      */
 	public FloatSlideNativeView addFloatMenuCloseClick(floatCloseClick callback) {
-		this._floaCloseClick = callback;
+		this.closeClickListener = callback;
 		return this;
 	}
 
@@ -252,8 +252,8 @@ public class FloatSlideNativeView extends RelativeLayout {
      */
 	private void attachToContentView(Activity activity) {
 		mActivity = activity;
-		ViewGroup contentView1 = activity.findViewById(android.R.id.content);
-		ViewGroup contentView = (ViewGroup) contentView1.getChildAt(0);
+		ViewGroup contentFrame = activity.findViewById(android.R.id.content);
+		ViewGroup contentView = (ViewGroup) contentFrame.getChildAt(0);
 		LmGameLogger.d("attachToContentView contentView="+contentView.getChildCount());
 		mMaskView = new View(activity);
 		mMaskView.setBackgroundColor(mActivity.getResources().getColor(ResourceUtil.getColorId(mActivity, "slideview_transparent")));
@@ -268,8 +268,8 @@ public class FloatSlideNativeView extends RelativeLayout {
 				if(FloatSlideNativeView.this.isShow()){
 					LmGameLogger.d("mMaskView isShow onClick");
 					AppInfo.getInstance().hideInput(mActivity);
-					if(_floaCloseClick != null){
-						_floaCloseClick.OnClick(1);;
+					if(closeClickListener != null){
+						closeClickListener.OnClick(1);
 					}
 					FloatSlideNativeView.this.dismiss();
 				}
@@ -331,8 +331,8 @@ public class FloatSlideNativeView extends RelativeLayout {
 				if(FloatSlideNativeView.this.isShow()){
 					LmGameLogger.d("mMonggoView isShow onClick");
 					AppInfo.getInstance().hideInput(mActivity);
-					if(_floaCloseClick != null){
-						_floaCloseClick.OnClick(1);;
+					if(closeClickListener != null){
+						closeClickListener.OnClick(1);
 					}
 					FloatSlideNativeView.this.dismiss();
 				}
@@ -438,8 +438,8 @@ public class FloatSlideNativeView extends RelativeLayout {
 					}else if(key.equals("FloatBallCloseWindow")){
 						if(FloatSlideNativeView.this.isShow()){
 							AppInfo.getInstance().hideInput(mActivity);
-							if(_floaCloseClick != null){
-								_floaCloseClick.OnClick(1);;
+							if(closeClickListener != null){
+								closeClickListener.OnClick(1);
 							}
 							FloatSlideNativeView.this.dismiss();
 						}
@@ -505,8 +505,8 @@ public class FloatSlideNativeView extends RelativeLayout {
 		mMenuView.findViewById(ResourceUtil.getId(mActivity, "jg_real_name_back_rl")).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if(_floaCloseClick != null){
-					_floaCloseClick.OnClick(1);;
+				if(closeClickListener != null){
+					closeClickListener.OnClick(1);
 				}
 				FloatSlideNativeView.this.dismiss();
 			}
