@@ -339,8 +339,7 @@ public class FloatSlideNativeView extends RelativeLayout {
 			}
 		});
 
-		LayoutParams mLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-		addView(mMenuView, mLayoutParams);
+		addView(mMenuView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
 		// 根据view的尺寸决定隐藏区域的大小
 		mMenuView.post(new Runnable() {
