@@ -1033,11 +1033,11 @@ public class FloatSlideNativeView extends RelativeLayout {
 		invalidate();
 	}
 
-	private void copyContent(String context){
+	private void copyContent(String text){
 		ClipboardManager clipboard = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
 
 		// 将文本内容放到系统剪贴板里。
-		clipboard.setPrimaryClip(ClipData.newPlainText("Label", context));
+		clipboard.setPrimaryClip(ClipData.newPlainText("Label", text));
 	}
 
 	protected void setPasswordTransformat(EditText editText,ImageView btn,String onImgName,String offImgName){
