@@ -30,7 +30,7 @@ public class CommonWebviewActivity extends Activity {
                 finish();
             }
         });
-        WebView webView = (WebView) findViewById(ResourceUtil.getId(this, "fusion_lm_webview"));
+        WebView webView = findViewById(ResourceUtil.getId(this, "fusion_lm_webview"));
         WebSettingsUtils.webSettings(this, webView, getIntent().getStringExtra("webview_url"));
     }
 

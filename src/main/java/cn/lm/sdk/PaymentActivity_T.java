@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.webkit.WebView;
 
 import cn.lm.sdk.entry.PayInfo;
 import cn.lm.sdk.util.ResourceUtil;
@@ -38,7 +37,7 @@ public class PaymentActivity_T extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(ResourceUtil.getLayoutId(this, "jgsdk_charge_cut"));
-        WebSettingsUtils.webSettings(this, (WebView) findViewById(ResourceUtil.getId(this, "pb_webview_container")), payInfo.getPayUrl());
+        WebSettingsUtils.webSettings(this, findViewById(ResourceUtil.getId(this, "pb_webview_container")), payInfo.getPayUrl());
         findViewById(ResourceUtil.getId(this, "pb_close")).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

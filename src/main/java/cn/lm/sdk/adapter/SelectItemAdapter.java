@@ -45,7 +45,7 @@ public class SelectItemAdapter extends BaseAdapter {
             convertView = activity.getLayoutInflater().inflate(ResourceUtil.getLayoutId(activity, "lmsdk_login_select_item"), parent, false);
         }
         UserInfo user = users.get(position);
-        TextView name = (TextView) convertView.findViewById(ResourceUtil.getId(activity, "pb_login_select_account_username"));
+        TextView name = convertView.findViewById(ResourceUtil.getId(activity, "pb_login_select_account_username"));
         name.setText(TextUtils.isEmpty(user.getPhone()) ? user.getUserName() : user.getPhone());
         return convertView;
     }

@@ -22,12 +22,12 @@ public class BaseHintDialog extends Dialog {
         super(activity, ResourceUtil.getStyleId(activity, "jg_public_dialog"));
         setContentView(ResourceUtil.getLayoutId(activity, "jgsdk_base_dialog"));
         setCancelable(false);
-        tvTitle = (TextView) findViewById(ResourceUtil.getId(activity, "tv_title"));
-        tvContent = (TextView) findViewById(ResourceUtil.getId(activity, "tv_content"));
-        tvAction = (TextView) findViewById(ResourceUtil.getId(activity, "tv_action"));
+        tvTitle = findViewById(ResourceUtil.getId(activity, "tv_title"));
+        tvContent = findViewById(ResourceUtil.getId(activity, "tv_content"));
+        tvAction = findViewById(ResourceUtil.getId(activity, "tv_action"));
         llAction = findViewById(ResourceUtil.getId(activity, "ll_action"));
-        tvLeft = (TextView) findViewById(ResourceUtil.getId(activity, "tv_left"));
-        tvRight = (TextView) findViewById(ResourceUtil.getId(activity, "tv_right"));
+        tvLeft = findViewById(ResourceUtil.getId(activity, "tv_left"));
+        tvRight = findViewById(ResourceUtil.getId(activity, "tv_right"));
     }
 
     public void setTitle(String title) {

@@ -16,7 +16,7 @@ public class HelpDialog extends Dialog {
     public HelpDialog(Activity activity) {
         super(activity, ResourceUtil.getStyleId(activity, "jg_public_dialog"));
         setContentView(ResourceUtil.getLayoutId(activity, "jgsdk_dialog_help"));
-        WebView webView = (WebView) findViewById(ResourceUtil.getId(activity, "pb_webview_container"));
+        WebView webView = findViewById(ResourceUtil.getId(activity, "pb_webview_container"));
         webView.loadUrl(CallbackResultService.initResult.getHelpUrl());
         findViewById(ResourceUtil.getId(activity, "pb_close")).setOnClickListener(new View.OnClickListener() {
             @Override

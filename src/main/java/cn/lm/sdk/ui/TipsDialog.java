@@ -30,9 +30,9 @@ public class TipsDialog extends Dialog implements View.OnClickListener {
         setCancelable(false);
         ((TextView) findViewById(ResourceUtil.getId(activity, "pb_dialog_title"))).setText(title);
         ((TextView) findViewById(ResourceUtil.getId(activity, "pb_dialog_content"))).setText(content);
-        TextView confirm = (TextView) findViewById(ResourceUtil.getId(activity, "pb_dialog_action"));
+        TextView confirm = findViewById(ResourceUtil.getId(activity, "pb_dialog_action"));
         confirm.setText(confirmText);
-        TextView cancel = (TextView) findViewById(ResourceUtil.getId(activity, "pb_dialog_cancel"));
+        TextView cancel = findViewById(ResourceUtil.getId(activity, "pb_dialog_cancel"));
         View close = findViewById(ResourceUtil.getId(activity, "jg_dialog_close_tips"));
         if (cancelText != null) {
             cancel.setText(cancelText);

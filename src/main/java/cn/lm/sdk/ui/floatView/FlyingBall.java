@@ -63,7 +63,7 @@ public class FlyingBall {
 					addShowFlyingBallFunction(mActivity);
 				}
 			});
-			ViewGroup contentView = (ViewGroup) activity.findViewById(android.R.id.content);
+			ViewGroup contentView = activity.findViewById(android.R.id.content);
 			contentView.addView(ballView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.LEFT | Gravity.CENTER_VERTICAL));
 			reload(activity, CallbackResultService.initResult);
