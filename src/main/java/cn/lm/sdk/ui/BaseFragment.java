@@ -65,9 +65,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         mRootView = LayoutInflater.from(mActivity).inflate(ResourceUtil.getLayoutId(mActivity, layoutName), null);
     }
 
-    @SuppressWarnings("unchecked")
     protected <T extends View> T findViewById(int id) {
-        return (T) mRootView.findViewById(id);
+        return mRootView.findViewById(id);
     }
 
     protected <T extends View> T findViewById(String idName) {
