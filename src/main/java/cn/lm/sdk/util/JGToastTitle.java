@@ -80,10 +80,10 @@ public class JGToastTitle {
             LayoutInflater inflater = LayoutInflater.from(context);
             View view = inflater.inflate(ResourceUtil.getLayoutId(mContext, "jgsdk_login_root"), null);
             
-            TextView nameTV = (TextView) view.findViewById(ResourceUtil.getId(mContext, "pb_login_auto_username"));
+            TextView nameTV = view.findViewById(ResourceUtil.getId(mContext, "pb_login_auto_username"));
             nameTV.setText(TextUtils.isEmpty(msg) ? "" : msg);
             
-            TextView accountMsgTV = (TextView) view.findViewById(ResourceUtil.getId(mContext, "pb_login_acount_msg"));
+            TextView accountMsgTV = view.findViewById(ResourceUtil.getId(mContext, "pb_login_acount_msg"));
             accountMsgTV.setText("欢迎进入游戏");
             accountMsgTV.setVisibility(View.VISIBLE);
             

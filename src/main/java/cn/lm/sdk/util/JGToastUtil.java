@@ -80,7 +80,7 @@ public class JGToastUtil {
         }
         LayoutInflater inflater = LayoutInflater.from(mContext);
         View view = inflater.inflate(ResourceUtil.getLayoutId(mContext, "jgsdktoast_cutom"), null);
-        TextView textView = (TextView) view.findViewById(ResourceUtil.getId(mContext, "toast_custom_tv"));
+        TextView textView = view.findViewById(ResourceUtil.getId(mContext, "toast_custom_tv"));
         textView.setText(TextUtils.isEmpty(msg) ? "" : msg);
         mToast.setView(view);
         mToast.setGravity(gravity, 0, 0);
