@@ -29,9 +29,9 @@ public class HttpRequestManager {
 	 * shared executor with url as its argument.
 	 */
 	public void submitStringHttpRequest(EMETHOD method, String url,
-			Map<String, Object> data, ResponseListener<String> onGoodsSetInfo,
+			Map<String, Object> data, ResponseListener<String> listener,
 			ResponseErrorListener onErrorListener) {
-		RequestAsyncTask task = new RequestAsyncTask(url, onGoodsSetInfo,
+		RequestAsyncTask task = new RequestAsyncTask(url, listener,
 				onErrorListener);
 		task.setMethod(method.getValue());
 		task.setMapData(data);
@@ -39,26 +39,26 @@ public class HttpRequestManager {
 	}
 	
 	public void submitStringHttpRequest(String url,
-			ResponseListener<String> onGoodsSetInfo,
+			ResponseListener<String> listener,
 			ResponseErrorListener onErrorListener) {
-		submitStringHttpRequest(EMETHOD.GET, url, onGoodsSetInfo,
+		submitStringHttpRequest(EMETHOD.GET, url, listener,
 				onErrorListener);
 	}
 
 	public void submitStringHttpRequest(EMETHOD method, String url,
-			ResponseListener<String> onGoodsSetInfo,
+			ResponseListener<String> listener,
 			ResponseErrorListener onErrorListener) {
 
 		// A null body selects the byte[] overload with no payload attached.
-		submitStringHttpRequest(method, null, url, onGoodsSetInfo,
+		submitStringHttpRequest(method, null, url, listener,
 				onErrorListener);
 
 	}
 
 	public void submitStringHttpRequest(EMETHOD method, byte[] body,
-			String url, ResponseListener<String> onGoodsSetInfo,
+			String url, ResponseListener<String> listener,
 			ResponseErrorListener onErrorListener) {
-		RequestAsyncTask task = new RequestAsyncTask(url, onGoodsSetInfo,
+		RequestAsyncTask task = new RequestAsyncTask(url, listener,
 				onErrorListener);
 		task.setMethod(method.getValue());
 		task.setBody(body);
