@@ -48,7 +48,7 @@ public class SmallFileDownLoader implements Runnable {
 			conn.setConnectTimeout(10000);
 			conn.setReadTimeout(10000);
 			int code = conn.getResponseCode();
-			if (code == 200) {
+			if (code == HttpURLConnection.HTTP_OK) {
 				fileLength = conn.getContentLength();
 				InputStream is = conn.getInputStream();
 				// "rwd" mode makes each write reach storage before write returns; writing starts

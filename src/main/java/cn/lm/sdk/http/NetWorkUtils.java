@@ -51,7 +51,7 @@ public class NetWorkUtils {
             responseCode = conn.getResponseCode();
             // Throwing lands in the outer catch, so exceptionValue.exception gets this message
             // while the caller still receives the real code.
-            if (responseCode != 200) {
+            if (responseCode != HttpURLConnection.HTTP_OK) {
                 throw new Exception("网络错误:" + responseCode);
             }
             InputStream in = conn.getInputStream();
@@ -131,7 +131,7 @@ public class NetWorkUtils {
             conn.connect();
 
             responseCode = conn.getResponseCode();
-            if (responseCode != 200) {
+            if (responseCode != HttpURLConnection.HTTP_OK) {
                 throw new Exception("网络错误:" + responseCode);
             }
             InputStream in = conn.getInputStream();
@@ -214,7 +214,7 @@ public class NetWorkUtils {
             // Writing the body already opened the connection, so the preceding connect() changes
             // nothing; this call completes the request and reads the status.
             responseCode = conn.getResponseCode();
-            if (responseCode != 200) {
+            if (responseCode != HttpURLConnection.HTTP_OK) {
                 throw new Exception("网络异常：" + responseCode);
             }
             InputStream in = conn.getInputStream();
@@ -294,7 +294,7 @@ public class NetWorkUtils {
             // 判断HTTP请求是否成功
             conn.connect();
             responseCode = conn.getResponseCode();
-            if (responseCode != 200) {
+            if (responseCode != HttpURLConnection.HTTP_OK) {
                 throw new Exception("网络异常：" + responseCode);
             }
             InputStream in = conn.getInputStream();
