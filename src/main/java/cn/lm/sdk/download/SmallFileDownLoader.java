@@ -57,10 +57,10 @@ public class SmallFileDownLoader implements Runnable {
 				raf.seek(0l);
 				raf.setLength(0);
 				byte[] b = new byte[1024];
-				int total = 0;
-				while ((total = is.read(b)) != -1) {
-					raf.write(b, 0, total);
-					currLength += total;
+				int len = 0;
+				while ((len = is.read(b)) != -1) {
+					raf.write(b, 0, len);
+					currLength += len;
 					if (mDownLoadListener!=null && fileLength > 0) {
 						// Float division before scaling, so 512 of 2048 bytes gives 0.25, reported
 						// as 25.
@@ -68,7 +68,7 @@ public class SmallFileDownLoader implements Runnable {
 								/ (float) fileLength;
 						mDownLoadListener.progress((int)(progress*100));
 					}
-					currPosition += total;
+					currPosition += len;
 				}
 				is.close();
 				raf.close();
