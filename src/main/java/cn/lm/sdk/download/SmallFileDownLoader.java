@@ -65,7 +65,7 @@ public class SmallFileDownLoader implements Runnable {
 						// Float division before scaling, so 512 of 2048 bytes gives 0.25, reported
 						// as 25.
 						float progress = (float) currLength
-								/ (float) fileLength;
+								/ fileLength;
 						mDownLoadListener.progress((int)(progress*100));
 					}
 					currPosition += len;
