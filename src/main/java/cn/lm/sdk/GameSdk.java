@@ -125,7 +125,7 @@ public abstract class GameSdk extends PolymerChannelSdk implements Appication, A
                     if (changeUserRevice == null) {
                         changeUserRevice = getChangeUserRevice();
                         IntentFilter intentFilter = new IntentFilter("cn.lm.change.user");
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             activity.registerReceiver(changeUserRevice, intentFilter, Context.RECEIVER_NOT_EXPORTED);
                         } else {
                             activity.registerReceiver(changeUserRevice, intentFilter);
