@@ -423,7 +423,7 @@ public abstract class GameSdk extends PolymerChannelSdk implements Appication, A
         SdkCenterManger.getInstance().showloginView(activity, new LoginCallback() {
 
             @Override
-            public void callback(int code, String uid, String timer, String sign, String message, int age, int isRealName, int YunXingStatus) {
+            public void callback(int code, String uid, String timer, String sign, String message, int age, int isRealName, int isVisitor) {
                 LmGameLogger.d(TAG, "code:" + code + " userid:" + uid + " timer:" + timer + " sign:" + sign);
                 if (code == 0) {
 
@@ -438,7 +438,7 @@ public abstract class GameSdk extends PolymerChannelSdk implements Appication, A
                     login_parms.put("sign", sign);
                     login_parms.put("channel", getChannelName());
                     login_parms.put("game_id", PolymerParams.getInstance().getFusionGameId());
-                    login_parms.put("isVisitors", YunXingStatus + "");
+                    login_parms.put("isVisitors", isVisitor + "");
                     listener.onLoginSuc(login_parms, new IverifyListener() {
                         @Override
                         public Map<String, String> onVerifySuccess(ServerLoginResult result) {
@@ -758,14 +758,14 @@ public abstract class GameSdk extends PolymerChannelSdk implements Appication, A
             String versionName = info.versionName;
             String packageName = info.packageName;
             int pgGameId = (int) appInfo.metaData.get("fusion_lm_gameid");
-            int GameId = (int) appInfo.metaData.get("fusion_lm_game_id");
+            int gameId = (int) appInfo.metaData.get("fusion_lm_game_id");
             String lebian_clientchld = (String) appInfo.metaData.get("ClientChId");
             JSONObject json_info = new JSONObject();
             json_info.put("versionCode", versioncode);
             json_info.put("versionName", versionName);
             json_info.put("packageName", packageName);
             json_info.put("pgGameId", pgGameId);
-            json_info.put("gameId", GameId);
+            json_info.put("gameId", gameId);
             String bpSubGameId = "";
             try {
                 if (TextUtils.isEmpty(lebian_clientchld)) {
