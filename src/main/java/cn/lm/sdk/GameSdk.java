@@ -736,8 +736,7 @@ public abstract class GameSdk extends PolymerChannelSdk implements Appication, A
         if (context == null) {
             return false;
         } else {
-            Configuration mConfiguration = mActivity.getResources().getConfiguration();
-            int ori = mConfiguration.orientation;
+            int ori = mActivity.getResources().getConfiguration().orientation;
             if (ori == Configuration.ORIENTATION_LANDSCAPE) {
                 return true;
             } else {
@@ -772,8 +771,7 @@ public abstract class GameSdk extends PolymerChannelSdk implements Appication, A
                     lebian_clientchld = "";
                 }
                 json_info.put("LeBianClientChld", lebian_clientchld);
-                int bp_sub_gameid_id = ResourceUtil.getStringId(activity, "bp_sub_game_id");
-                bpSubGameId = activity.getString(bp_sub_gameid_id);
+                bpSubGameId = activity.getString(ResourceUtil.getStringId(activity, "bp_sub_game_id"));
                 json_info.put("bpSubGameId", bpSubGameId);
             } catch (Exception e) {
                 e.printStackTrace();
