@@ -235,8 +235,8 @@ public class SdkApiImpl implements SdkApi {
             }
             final String decryptResult = ApiClient.getInstance(activity).decryptResponseResult(response);
             LmGameLogger.d("decryptResult:" + decryptResult);
-            final JSONObject jsonObject1 = new JSONObject(decryptResult);
-            int charge_real_name_cfg = jsonObject1.getInt("charge_real_name_cfg");
+            final JSONObject checkResult = new JSONObject(decryptResult);
+            int charge_real_name_cfg = checkResult.getInt("charge_real_name_cfg");
             if (charge_real_name_cfg == 1) {
                 //未填实名信息
                 showChargeCheckRealName(activity, 1, null, null);
@@ -248,7 +248,7 @@ public class SdkApiImpl implements SdkApi {
                         if (baseHintDialog != null) {
                             baseHintDialog.dismiss();
                         }
-                        chargeLimitCfg(activity, jsonObject1, payInfo, chargeCallBack);
+                        chargeLimitCfg(activity, checkResult, payInfo, chargeCallBack);
                     }
                 }, new View.OnClickListener() {
                     @Override
@@ -264,7 +264,7 @@ public class SdkApiImpl implements SdkApi {
                     }
                 });
             } else {
-                chargeLimitCfg(activity, jsonObject1, payInfo, chargeCallBack);
+                chargeLimitCfg(activity, checkResult, payInfo, chargeCallBack);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -283,8 +283,8 @@ public class SdkApiImpl implements SdkApi {
      */
     private void chargeLimitCfg(final Activity activity, final JSONObject jsonObject, final PayInfo payInfo, final ChargeCallback chargeCallBack) {
         try {
-            final JSONObject jsonObject1 = jsonObject.getJSONObject("charge_limit_cfg");
-            int limit_cfg_mode = jsonObject1.getInt("mode");
+            final JSONObject limitCfg = jsonObject.getJSONObject("charge_limit_cfg");
+            int limit_cfg_mode = limitCfg.getInt("mode");
             if (limit_cfg_mode == 1) {
                 showChargeCheck(activity, 1, null, null);
                 chargeCallBack.callback(1, "超过充值限额");
