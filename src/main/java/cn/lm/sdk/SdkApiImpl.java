@@ -430,8 +430,7 @@ public class SdkApiImpl implements SdkApi {
                     if (baseHintDialog != null) {
                         baseHintDialog.dismiss();
                     }
-                    HelpDialog helpDialog = new HelpDialog(context);
-                    helpDialog.show();
+                    new HelpDialog(context).show();
                 }
             });
             baseHintDialog.show();
