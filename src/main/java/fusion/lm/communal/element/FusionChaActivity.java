@@ -147,8 +147,8 @@ public class FusionChaActivity extends Activity {
     }
 
     private void initView() {
-        webview = (WebView) findViewById(getResources().getIdentifier("", "", getPackageName()));
-        button_close = (ImageView) findViewById(getResources().getIdentifier("fusion_img_btn_close", "", getPackageName()));
+        webview = findViewById(getResources().getIdentifier("", "", getPackageName()));
+        button_close = findViewById(getResources().getIdentifier("fusion_img_btn_close", "", getPackageName()));
         button_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -126,16 +126,16 @@ public class NoticeDialog {
     private AlertDialog initWainningDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(mActivity, android.R.style.Theme_Material_Light_Dialog_Alert);
         View view = View.inflate(mActivity, ResUtils.getInstance().getLayoutResByName("fusion_lmsdk_commonsdk_wdialog"), null);
-        TextView tvtitle = (TextView) view.findViewById(ResUtils.getInstance().getIdResByName("tv_title"));
+        TextView tvtitle = view.findViewById(ResUtils.getInstance().getIdResByName("tv_title"));
         tvtitle.getPaint().setFakeBoldText(true);
         tvtitle.setText(title);
-        TextView tvmsg = (TextView) view.findViewById(ResUtils.getInstance().getIdResByName("tv_msg"));
+        TextView tvmsg = view.findViewById(ResUtils.getInstance().getIdResByName("tv_msg"));
         // Two tabs indent the first line of the message.
         tvmsg.setText("\t\t" + msg);
-        TextView conf = (TextView) view.findViewById(ResUtils.getInstance().getIdResByName("confi"));
+        TextView conf = view.findViewById(ResUtils.getInstance().getIdResByName("confi"));
         conf.getPaint().setFakeBoldText(true);
         conf.setText("确定");
-        RelativeLayout rl_confrim = (RelativeLayout) view.findViewById(ResUtils.getInstance().getIdResByName("rl_confrim"));
+        RelativeLayout rl_confrim = view.findViewById(ResUtils.getInstance().getIdResByName("rl_confrim"));
         builder.setView(view);
         builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
@@ -168,11 +168,11 @@ public class NoticeDialog {
     private AlertDialog initNormalDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(mActivity, android.R.style.Theme_Material_Light_Dialog_Alert);
         View view = View.inflate(mActivity, ResUtils.getInstance().getLayoutResByName("fusion_lmsdk_commonsdk_ndialog"), null);
-        TextView tv_title = (TextView) view.findViewById(ResUtils.getInstance().getIdResByName("fusion_commonsdk_tv_title"));
+        TextView tv_title = view.findViewById(ResUtils.getInstance().getIdResByName("fusion_commonsdk_tv_title"));
         tv_title.setText(title);
-        TextView tv_content = (TextView) view.findViewById(ResUtils.getInstance().getIdResByName("fusion_commonsdk_tv_content"));
+        TextView tv_content = view.findViewById(ResUtils.getInstance().getIdResByName("fusion_commonsdk_tv_content"));
         tv_content.setText(msg);
-        TextView tv_comfir = (TextView) view.findViewById(ResUtils.getInstance().getIdResByName("fusion_commonsdk_tv_comfi"));
+        TextView tv_comfir = view.findViewById(ResUtils.getInstance().getIdResByName("fusion_commonsdk_tv_comfi"));
         tv_comfir.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -203,11 +203,11 @@ public class NoticeDialog {
     private AlertDialog initAgreementDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(mActivity, android.R.style.Theme_Material_Light_Dialog_Alert);
         View view = View.inflate(mActivity, ResUtils.getInstance().getLayoutResByName("fusion_lmsdk_commonsdk_pdialog"), null);
-        TextView tv_title = (TextView) view.findViewById(ResUtils.getInstance().getIdResByName("fusion_commonsdk_tv_title"));
+        TextView tv_title = view.findViewById(ResUtils.getInstance().getIdResByName("fusion_commonsdk_tv_title"));
         tv_title.setText(title);
-        TextView tv_content = (TextView) view.findViewById(ResUtils.getInstance().getIdResByName("fusion_commonsdk_tv_content"));
+        TextView tv_content = view.findViewById(ResUtils.getInstance().getIdResByName("fusion_commonsdk_tv_content"));
         tv_content.setText(msg);
-        TextView tv_cancel = (TextView) view.findViewById(ResUtils.getInstance().getIdResByName("fusion_commonsdk_tv_cancel"));
+        TextView tv_cancel = view.findViewById(ResUtils.getInstance().getIdResByName("fusion_commonsdk_tv_cancel"));
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -217,7 +217,7 @@ public class NoticeDialog {
                 mDialog.dismiss();
             }
         });
-        TextView tv_comfir = (TextView) view.findViewById(ResUtils.getInstance().getIdResByName("fusion_commonsdk_tv_comfi"));
+        TextView tv_comfir = view.findViewById(ResUtils.getInstance().getIdResByName("fusion_commonsdk_tv_comfi"));
         tv_comfir.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -40,12 +40,12 @@ public class LoadingDialog extends Dialog {
         setContentView(ResUtils.getInstance().getLayoutResByName(getLayoutName()));
         setCancelable(false);
 
-        ImageView imageView = (ImageView) findViewById(ResUtils.getInstance().getIdResByName("imageView"));
+        ImageView imageView = findViewById(ResUtils.getInstance().getIdResByName("imageView"));
         // The layout must give imageView an AnimationDrawable background, or this cast fails.
         AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
         animationDrawable.start();
 
-        TextView textView = (TextView) findViewById(ResUtils.getInstance().getIdResByName("text"));
+        TextView textView = findViewById(ResUtils.getInstance().getIdResByName("text"));
         textView.setText(mText);
 
 
