@@ -162,7 +162,7 @@ public class FusionChaActivity extends Activity {
         if (url.startsWith(new String(Base64.decode(new String(new char[]{}), Base64.DEFAULT)))) {
             return true;
         }
-        if (Build.VERSION.SDK_INT > 23
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M
                 && url.contains("platformapi")
                 && url.contains("startapp")) {
             return true;

@@ -43,11 +43,11 @@ public class JjyzUserNotchScreen {
      * isHuaWei() branch and the else branch do the same thing.
      */
     public void setUseNotchScreen(Activity activity) {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             this.setPhoneFullScreenWithSystemUi(activity.getWindow(), false);
         } else {
             DeviceBrandTools bt = DeviceBrandTools.getInstance();
-            if (Build.VERSION.SDK_INT < 28) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                 if (bt.isHuaWei()) {
                     this.setHUAWEIFullScreenWindowLayoutInDisplayCutout(activity.getWindow());
                 }else if (bt.isMiui()) {
@@ -97,8 +97,8 @@ public class JjyzUserNotchScreen {
     }
 
     /**
-     * A null window is a no-op. Wraps the window's current LayoutParams and adds 65536, the same
-     * value as FLAG_NOTCH_SUPPORT. Every reflection failure is only logged.
+     * A null window is a no-op. Wraps the window's current LayoutParams and adds FLAG_NOTCH_SUPPORT.
+     * Every reflection failure is only logged.
      */
     public void setHUAWEIFullScreenWindowLayoutInDisplayCutout(Window win) {
         if (win == null) {
@@ -111,7 +111,7 @@ public class JjyzUserNotchScreen {
                     Constructor con = cls.getConstructor(LayoutParams.class);
                     Object layoutParamsExObj = con.newInstance(layoutParams);
                     Method method = cls.getMethod("addHwFlags", Integer.TYPE);
-                    method.invoke(layoutParamsExObj, 65536);
+                    method.invoke(layoutParamsExObj, FLAG_NOTCH_SUPPORT);
                 } catch (NoSuchMethodException e) {
                     Log.e("dkmh5", "hw add notch screen flag api error");
                 } catch (ClassNotFoundException e) {
@@ -144,7 +144,7 @@ public class JjyzUserNotchScreen {
      * the exception is printed and the window is left unchanged.
      */
     public void setMIUIfullScreenUseStatus(final Activity activity) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (this.isMIUINotchScreen(activity.getWindow())) {
                 try {
                     Method setExtraFlagsMethod = Window.class.getMethod("addExtraFlags", Integer.TYPE);
@@ -181,12 +181,12 @@ public class JjyzUserNotchScreen {
         if (this.isOPPONotchScreen(win)) {
             View decorView = win.getDecorView();
             int newSystemUiFlags = 1542;
-            newSystemUiFlags |= 4096;
+            newSystemUiFlags |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
             decorView.setSystemUiVisibility(newSystemUiFlags);
             if (monitor) {
                 decorView.setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
                     public void onSystemUiVisibilityChange(int visibility) {
-                        if (visibility == 0) {
+                        if (visibility == View.SYSTEM_UI_FLAG_VISIBLE) {
                             JjyzUserNotchScreen.this.setOPPOFullScreenWithSystemUi(win, false);
                         }
 
@@ -249,12 +249,12 @@ public class JjyzUserNotchScreen {
         if (this.isVIVONotchScreen(win)) {
             View decorView = win.getDecorView();
             int newSystemUiFlags = 1542;
-            newSystemUiFlags |= 4096;
+            newSystemUiFlags |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
             decorView.setSystemUiVisibility(newSystemUiFlags);
             if (monitor) {
                 decorView.setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
                     public void onSystemUiVisibilityChange(int visibility) {
-                        if (visibility == 0) {
+                        if (visibility == View.SYSTEM_UI_FLAG_VISIBLE) {
                             JjyzUserNotchScreen.this.setVIVOFullScreenWithSystemUi(win, false);
                         }
 
@@ -271,16 +271,16 @@ public class JjyzUserNotchScreen {
      */
     public static void setPhoneFullScreenWithSystemUi(final Window win, boolean monitor) {
         LayoutParams params = win.getAttributes();
-        params.flags |= 1024;
+        params.flags |= LayoutParams.FLAG_FULLSCREEN;
         win.setAttributes(params);
         View decorView = win.getDecorView();
         int newSystemUiFlags = 1542;
-        newSystemUiFlags |= 4096;
+        newSystemUiFlags |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         decorView.setSystemUiVisibility(newSystemUiFlags);
         if (monitor) {
             decorView.setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
                 public void onSystemUiVisibilityChange(int visibility) {
-                    if (visibility == 0) {
+                    if (visibility == View.SYSTEM_UI_FLAG_VISIBLE) {
                         JjyzUserNotchScreen.setPhoneFullScreenWithSystemUi(win, false);
                     }
 
@@ -326,7 +326,7 @@ public class JjyzUserNotchScreen {
             try {
                 layoutInDisplayCutoutMode = lp.getClass().getField("layoutInDisplayCutoutMode");
                 layoutInDisplayCutoutMode.setAccessible(true);
-                layoutInDisplayCutoutMode.setInt(lp, 1);
+                layoutInDisplayCutoutMode.setInt(lp, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
                 window.setAttributes(lp);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -360,7 +360,7 @@ public class JjyzUserNotchScreen {
         this.isPhoneNotchScreen(activity.getWindow());
         LayoutParams attrs = activity.getWindow().getAttributes();
         // LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
-        attrs.layoutInDisplayCutoutMode = 1;
+        attrs.layoutInDisplayCutoutMode = LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         activity.getWindow().setAttributes(attrs);
 
     }

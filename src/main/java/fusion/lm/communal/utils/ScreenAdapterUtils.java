@@ -50,7 +50,7 @@ public class ScreenAdapterUtils {
        // (int)401.9 = 401. With density 3 and scaledDensity 3.3, the font ratio 1.1 is kept: 1.1 ×
        // 2.512 ≈ 2.763.
        float targetDensity = appDisplayMetrics.widthPixels / WIDTH_DESIGN;
-       int targetDensityDpi = (int) (160 * targetDensity);
+       int targetDensityDpi = (int) (DisplayMetrics.DENSITY_DEFAULT * targetDensity);
        float targetScaledDensity = appDisplayMetrics.scaledDensity / appDisplayMetrics.density * targetDensity;
         //替换Application的density值
         appDisplayMetrics.density = targetDensity;

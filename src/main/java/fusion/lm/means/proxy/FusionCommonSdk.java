@@ -371,9 +371,9 @@ public class FusionCommonSdk {
 
     /*9.0以上系统禁止反射，取消弹窗*/
     private void closeDetectedProblemApiDialog() {
-        // 28 is API level 28, Android 9. Below it there is nothing to suppress and no reflection
+        // P is API level 28, Android 9. Below it there is nothing to suppress and no reflection
         // is attempted.
-        if (Build.VERSION.SDK_INT < 28) return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) return;
         try {
             Class aClass = Class.forName("android.content.pm.PackageParser$Package");
             Constructor declaredConstructor = aClass.getDeclaredConstructor(String.class);

@@ -101,7 +101,7 @@ public class OaidUtils {
 
     private void getMiitHelperManager() {
         // Ids are requested only on API level 29 and above.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             MiitHelperManager miitHelperManager = new MiitHelperManager(managerAppIdsUpdater, getClass().getClassLoader(),oaid_verion);
             miitHelperManager.getDeviceIds(context);
             LmGameLogger.e("当前版本为androidQ,oaid初始化");
