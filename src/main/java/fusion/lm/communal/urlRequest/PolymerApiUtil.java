@@ -95,13 +95,13 @@ public class PolymerApiUtil {
     public static Map<String, String> encryptParams(Map<String, String> params) {
         String ts = System.currentTimeMillis() / 1000 + "";
         String md5 = EncoderUtil.encodeByMD5(ts);
-        StringBuilder calcus = new StringBuilder();
+        StringBuilder md5Repeated = new StringBuilder();
         for (int i = 0; i < 8; i++) {
-            calcus.append(md5);
+            md5Repeated.append(md5);
         }
         StringBuilder key = new StringBuilder();
-        for (int i = 0; i < calcus.length() && key.length() < 16; i += 5) {
-            key.append(calcus.charAt(i));
+        for (int i = 0; i < md5Repeated.length() && key.length() < 16; i += 5) {
+            key.append(md5Repeated.charAt(i));
         }
         Map<String, String> request = new HashMap<>();
         request.put("p", Encryption.encrypt(new JSONObject(params).toString(), key.toString()));
@@ -113,7 +113,7 @@ public class PolymerApiUtil {
      * The plain text of an answer's data: d decrypted with the even characters of MD5(ts) twice.
      */
     public static String decrypt(JSONObject data) {
-        String ts = EncoderUtil.encodeByMD5(data.optString("ts"));
-        return Encryption.decrypt(data.optString("d"), StrUtil.getEvenStr(ts + ts));
+        String md5 = EncoderUtil.encodeByMD5(data.optString("ts"));
+        return Encryption.decrypt(data.optString("d"), StrUtil.getEvenStr(md5 + md5));
     }
 }

@@ -540,8 +540,8 @@ public class FusionCommonSdk {
             // method taking exactly one String. The invoke succeeds only if channelModule is an
             // instance of that class. The return value is discarded and every exception is logged.
             String moduleName = channelModule.getModuleName();
-            Class<?> threadClazz = Class.forName(moduleName);
-            Method method = threadClazz.getMethod(apiName, String.class);
+            Class<?> moduleClass = Class.forName(moduleName);
+            Method method = moduleClass.getMethod(apiName, String.class);
             method.invoke(channelModule, apiParam);
         }catch (Exception e){
             LmGameLogger.e("lmgame_sdk","执行渠道特殊api异常");

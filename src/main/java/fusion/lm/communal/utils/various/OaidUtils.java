@@ -82,7 +82,7 @@ public class OaidUtils {
                 Object JLibraryBuilder= JLibraryClass.getConstructor().newInstance();
                 InitEntry.invoke(JLibraryBuilder,context);
                 LmGameLogger.i("oaid版本："+oaid_verion);
-                getMiitHelperManager();
+                requestDeviceIds();
                 return;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -95,11 +95,11 @@ public class OaidUtils {
         if(MiitHelperManager.init(context)){
             oaid_verion = "2510";
             LmGameLogger.i("oaid版本："+oaid_verion);
-            getMiitHelperManager();
+            requestDeviceIds();
         }
     }
 
-    private void getMiitHelperManager() {
+    private void requestDeviceIds() {
         // Ids are requested only on API level 29 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             MiitHelperManager miitHelperManager = new MiitHelperManager(managerAppIdsUpdater, getClass().getClassLoader(),oaid_verion);
