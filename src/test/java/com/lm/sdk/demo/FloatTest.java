@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import cn.lm.sdk.LoginActivity;
 import platform.PlatformServer;
 
-/** Jobs 18-19: the float ball and the views of its menu. */
+/** The float ball and the views of its menu. */
 @RunWith(RobolectricTestRunner.class)
 public class FloatTest {
     private static final String PHONE = "13900000002";

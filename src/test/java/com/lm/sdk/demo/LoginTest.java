@@ -19,7 +19,7 @@ import java.util.function.BooleanSupplier;
 import cn.lm.sdk.LoginActivity;
 import platform.PlatformServer.Account;
 
-/** Jobs 5, 6, 8, 13: account login, fast register, auto login, logout and switching account. */
+/** Account login, fast register, auto login, logout and switching account. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private Demo demo;

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** Jobs 27-28: the monitor (AppLog stand-in, uploads to the platform) and the device and screen parts. */
+/** The monitor (AppLog stand-in, uploads to the platform) and the device and screen parts. */
 @RunWith(RobolectricTestRunner.class)
 public class ModulesTest {
     private Demo demo;

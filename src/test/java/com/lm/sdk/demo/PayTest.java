@@ -17,7 +17,7 @@ import cn.lm.sdk.LoginActivity;
 import cn.lm.sdk.PaymentActivity_T;
 import platform.PlatformServer;
 
-/** Jobs 14-17: role data, pay and its gates, subscribe, exit. */
+/** Role data, pay and its gates, subscribe, exit. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
     private Demo demo;

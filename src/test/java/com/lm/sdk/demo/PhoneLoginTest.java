@@ -22,7 +22,7 @@ import cn.lm.sdk.CommonWebviewActivity;
 import cn.lm.sdk.LoginActivity;
 import platform.PlatformServer.Account;
 
-/** Jobs 7, 9-12: phone login by SMS code, one-tap and TapTap login, forgotten password, real name, agreement page. */
+/** Phone login by SMS code, one-tap and TapTap login, forgotten password, real name, agreement page. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginTest {
     private static final String PHONE = "13800138000";

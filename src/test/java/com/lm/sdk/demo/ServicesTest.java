@@ -23,7 +23,7 @@ import cn.lm.sdk.CommonWebviewActivity;
 import fusion.lm.communal.bean.CheckRealNameInfo;
 import fusion.lm.means.proxy.FusionCommonSdk;
 
-/** Jobs 20-26: questionnaire, VIP guide and good review, customer service and surveys, video, TT parameters, real-name calls. */
+/** Questionnaire, VIP guide and good review, customer service and surveys, video, TT parameters, real-name calls. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
     private Demo demo;

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1-4: app start, init, lifecycle forwarding, the query buttons. */
+/** App start, init, lifecycle forwarding, the query buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private Demo demo;
