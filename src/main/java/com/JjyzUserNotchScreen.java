@@ -54,14 +54,14 @@ public class JjyzUserNotchScreen {
         int apiVersion = Build.VERSION.SDK_INT;
         // Below API 26 the generic path applies to every brand, with no visibility listener
         // because isWatch is false.
-        if (apiVersion < 26) {//8.0系统以下，直接无状态栏显示
+        if (apiVersion < Build.VERSION_CODES.O) {//8.0系统以下，直接无状态栏显示
             setPhoneFullScreenWithSystemUi(mActivity.getWindow(), false);
         } else {//大于8.0系统，分机型处理
             DeviceBrandTools mToolsInstance = DeviceBrandTools.getInstance();
             // On API 26–27 each vendor method acts only when its own notch check passes. A device
             // matched by brand but reporting no notch is left unchanged, while unmatched brands
             // get the generic full-screen path.
-            if (Build.VERSION.SDK_INT < 28) {//anroid P 之前进行处理
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {//anroid P 之前进行处理
                 if (mToolsInstance.isHuaWei()) {
                     setHUAWEIFullScreenWindowLayoutInDisplayCutout(mActivity.getWindow());
                 } else if (mToolsInstance.isMiui()) {
@@ -170,7 +170,7 @@ public class JjyzUserNotchScreen {
     public void setMIUIfullScreenUseStatus(Activity activity) {
         // This repeats the caller's version check, so direct callers on older systems get no
         // change.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
         if (isMIUINotchScreen(activity.getWindow())) {
@@ -225,7 +225,9 @@ public class JjyzUserNotchScreen {
         // Unlike setPhoneFullScreenWithSystemUi, this sets only the decor system UI flags and
         // never adds FLAG_FULLSCREEN. Devices without the feature get no change at all.
         if (isOPPONotchScreen(window)) {
-            int flag = 0x00000002 | 0x00000004 | 0x00000200 | 0x00000400 | 0x00001000;
+            int flag = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
             window.getDecorView().setSystemUiVisibility(flag);
             if (isWatch) {
                 window.getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
@@ -233,7 +235,7 @@ public class JjyzUserNotchScreen {
                     public void onSystemUiVisibilityChange(int visibility) {
                         // 在遇到键盘弹出等情况时，单击屏幕body界面的情况下使
                         //本界面一直保持先前的状态。
-                        if (visibility == 0) {
+                        if (visibility == View.SYSTEM_UI_FLAG_VISIBLE) {
                             setOPPOFullScreenWithSystemUi(window, false);
                         }
                     }
@@ -312,7 +314,9 @@ public class JjyzUserNotchScreen {
         // Like the OPPO variant, this only sets decor flags, and only when isVIVONotchScreen
         // reports true.
         if (isVIVONotchScreen(window)) {
-            int flag = 0x00000002 | 0x00000004 | 0x00000200 | 0x00000400 | 0x00001000;
+            int flag = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
             window.getDecorView().setSystemUiVisibility(flag);
             if (isWatch) {
                 window.getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
@@ -320,7 +324,7 @@ public class JjyzUserNotchScreen {
                     public void onSystemUiVisibilityChange(int visibility) {
                         // 在遇到键盘弹出等情况时，单击屏幕body界面的情况下使
                         //本界面一直保持先前的状态。
-                        if (visibility == 0) {
+                        if (visibility == View.SYSTEM_UI_FLAG_VISIBLE) {
                             setVIVOFullScreenWithSystemUi(window, false);
                         }
                     }
@@ -349,7 +353,9 @@ public class JjyzUserNotchScreen {
         // 0x00000400：布局延伸到状态栏区域
         // 0x00001000：沉浸式粘性模式，滑出的系统栏会自动隐藏
         int flag =
-                0x00000002 | 0x00000004 | 0x00000200 | 0x00000400 | 0x00001000;
+                View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+                        | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                        | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         window.getDecorView().setSystemUiVisibility(flag);
         if (isWatch) {
             window.getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
@@ -357,7 +363,7 @@ public class JjyzUserNotchScreen {
                 public void onSystemUiVisibilityChange(int visibility) {
                     // 在遇到键盘弹出等情况时，单击屏幕body界面的情况下使
                     //本界面一直保持先前的状态。
-                    if (visibility == 0) {
+                    if (visibility == View.SYSTEM_UI_FLAG_VISIBLE) {
                         // Visibility 0 means the system bars came back. The flags are re-applied
                         // with isWatch false, so no further listener is registered and the one set
                         // on the first call stays.
@@ -421,7 +427,7 @@ public class JjyzUserNotchScreen {
             Field layoutInDisplayCutoutMode = attrs.getClass()
                     .getField("layoutInDisplayCutoutMode");
             layoutInDisplayCutoutMode.setAccessible(true);
-            layoutInDisplayCutoutMode.setInt(attrs, 1);
+            layoutInDisplayCutoutMode.setInt(attrs, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
             // The int is written into the window's attribute object, and it only takes effect once
             // passed back through setAttributes.
             window.setAttributes(attrs);

@@ -97,7 +97,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         // Runs before setContentView so the window feature request and the cutout mode are applied
         // first.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             openFullScreenModel(this);
         }
         setContentView(R.layout.lm_activity_main);
@@ -119,7 +119,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         DevicesInfo devicesInfo = new DevicesInfo(this);
         Map<String, String> deviceInfo = null;
         // Below API 23 no device info is collected or reported.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             deviceInfo = devicesInfo.get();
             String data = new JSONObject(deviceInfo).toString();
             addRet("设备信息" + data);
@@ -134,7 +134,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // check.
         WindowManager.LayoutParams params = activity.getWindow().getAttributes();
 
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
 
