@@ -96,14 +96,14 @@ public class PhoneLoginAuth implements InterfaceListener {
     }
 
     @Override
-    public void login(Context context, String agreementUrl, String pri_register_url, JGVerifyListener verifyListeners) {
+    public void login(Context context, String agreementUrl, String policyUrl, JGVerifyListener verifyListeners) {
         Log.d(TAG, "PhoneLoginAuth loginAuth ..");
         // These are set before getPortraitConfig, which reads both URLs. The callbacks read
         // listener when they fire, so a later login call redirects callbacks still pending from an
         // earlier one.
         this.listener = verifyListeners;
         this.agreementUrl = agreementUrl;
-        this.policyUrl = pri_register_url;
+        this.policyUrl = policyUrl;
         // 设置授权页面
         JVerificationInterface.setCustomUIWithConfig(getPortraitConfig(context));
         //设置授权页面 end
@@ -144,20 +144,20 @@ public class PhoneLoginAuth implements InterfaceListener {
         JVerifyUIConfig.Builder configBuilder = new JVerifyUIConfig.Builder();
         if (PolymerParams.getInstance() != null && !TextUtils.isEmpty(PolymerParams.getInstance().getIsVest()) && PolymerParams.getInstance().getIsVest().equals("0")) {
             //自定义控件 -start
-            TextView tv_toMytoken = new TextView(context);
+            TextView otherLoginView = new TextView(context);
             // Clicking this "other login" link dismisses the auth page and, if a listener is set,
             // reports onClicked(true).
-            tv_toMytoken.setText("其他登录方式");
-            tv_toMytoken.setTextSize(13);
-            tv_toMytoken.setTextColor(0xFF565656);
-            tv_toMytoken.setGravity(Gravity.CENTER);
-            tv_toMytoken.setBackgroundResource(ResourceUtil.getDrawableId(context, "jg_login_btn_bg"));
-            RelativeLayout.LayoutParams mytokenParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            mytokenParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+            otherLoginView.setText("其他登录方式");
+            otherLoginView.setTextSize(13);
+            otherLoginView.setTextColor(0xFF565656);
+            otherLoginView.setGravity(Gravity.CENTER);
+            otherLoginView.setBackgroundResource(ResourceUtil.getDrawableId(context, "jg_login_btn_bg"));
+            RelativeLayout.LayoutParams otherLoginParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            otherLoginParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             // This is a 185 dp top margin. The login button below is set at offset 125 with height
             // 40, so changing those may need this moved too.
-            mytokenParams.setMargins(0, dip2px(context, 185), 0, 0);
-            tv_toMytoken.setLayoutParams(mytokenParams);
+            otherLoginParams.setMargins(0, dip2px(context, 185), 0, 0);
+            otherLoginView.setLayoutParams(otherLoginParams);
             // Loading image, centered in its parent and animated by loadingAnim through
             // setLoadingView.
             ImageView loadingView = new ImageView(context);
@@ -226,7 +226,7 @@ public class PhoneLoginAuth implements InterfaceListener {
             configBuilder.setLoadingView(loadingView, loadingAnim);
             // onClicked is reported right after dismissal is requested, without waiting for its
             // result, which is only logged.
-            configBuilder.addCustomView(tv_toMytoken, true, new JVerifyUIClickCallback() {
+            configBuilder.addCustomView(otherLoginView, true, new JVerifyUIClickCallback() {
                 @Override
                 public void onClicked(Context context, View view) {
                     JVerificationInterface.dismissLoginAuthActivity(true, new RequestCallback<String>() {
@@ -252,18 +252,18 @@ public class PhoneLoginAuth implements InterfaceListener {
             configBuilder.addCustomView(close, true, null);
         } else if (PolymerParams.getInstance() != null && !TextUtils.isEmpty(PolymerParams.getInstance().getIsVest()) && PolymerParams.getInstance().getIsVest().equals("1")) {
             //自定义控件 -start
-            TextView tv_toMytoken = new TextView(context);
-            tv_toMytoken.setText("其他登录方式");
-            tv_toMytoken.setTextSize(13);
-            tv_toMytoken.setTextColor(0xFF565656);
-            tv_toMytoken.setGravity(Gravity.CENTER);
-            tv_toMytoken.setBackgroundResource(ResourceUtil.getDrawableId(context, "jg_login_btn_bg"));
-            RelativeLayout.LayoutParams mytokenParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            mytokenParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+            TextView otherLoginView = new TextView(context);
+            otherLoginView.setText("其他登录方式");
+            otherLoginView.setTextSize(13);
+            otherLoginView.setTextColor(0xFF565656);
+            otherLoginView.setGravity(Gravity.CENTER);
+            otherLoginView.setBackgroundResource(ResourceUtil.getDrawableId(context, "jg_login_btn_bg"));
+            RelativeLayout.LayoutParams otherLoginParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            otherLoginParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             // This is a 173 dp top margin, under the login button set below at offset 115 with
             // height 37.
-            mytokenParams.setMargins(0, dip2px(context, 173), 0, 0);
-            tv_toMytoken.setLayoutParams(mytokenParams);
+            otherLoginParams.setMargins(0, dip2px(context, 173), 0, 0);
+            otherLoginView.setLayoutParams(otherLoginParams);
 
             ImageView loadingView = new ImageView(context);
             loadingView.setImageResource(ResourceUtil.getDrawableId(context, "umcsdk_load_dot_white"));
@@ -325,7 +325,7 @@ public class PhoneLoginAuth implements InterfaceListener {
             configBuilder.setDialogTheme(320, 275, 0, 0, false);
 
             configBuilder.setLoadingView(loadingView, loadingAnim);
-            configBuilder.addCustomView(tv_toMytoken, true, new JVerifyUIClickCallback() {
+            configBuilder.addCustomView(otherLoginView, true, new JVerifyUIClickCallback() {
                 @Override
                 public void onClicked(Context context, View view) {
                     JVerificationInterface.dismissLoginAuthActivity(true, new RequestCallback<String>() {
