@@ -41,7 +41,7 @@ public class Distribute {
     private String gdt_user_action_set_id;
     private String tt_app_name;
     private String tt_app_id;
-    private String pantId;
+    private String planId;
     private String baidu_app_key;
     private String baidu_app_id;
 
@@ -233,11 +233,11 @@ public class Distribute {
 
         //naf_lm_planId 为 0 时使用 fusion_lm_planId
         if (tempId == 0) {
-            pantId = ManifestUtil.getMetaInt(context, "fusion_lm_planId") + "";
+            planId = ManifestUtil.getMetaInt(context, "fusion_lm_planId") + "";
         }else{
-            pantId = ManifestUtil.getMetaInt(context, "naf_lm_planId") + "";
+            planId = ManifestUtil.getMetaInt(context, "naf_lm_planId") + "";
         }
-        return pantId;
+        return planId;
     }
 
     public void setIs_tt_initSuc(boolean is_tt_initSuc) {
