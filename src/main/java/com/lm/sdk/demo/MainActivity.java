@@ -324,16 +324,16 @@ public class MainActivity extends Activity implements View.OnClickListener {
             byte[] bytes = servicre_url.getBytes("UTF-8");
             String base64String = Base64.encodeToString(bytes, Base64.DEFAULT);
             LmGameLogger.e("base64String:", base64String.toString());
-            StringBuffer sdf = new StringBuffer();
+            StringBuffer codes = new StringBuffer();
             char[] chars = base64String.toCharArray();
             for (int i = 0; i < chars.length; i++) {
                 if (i != chars.length - 1) {
-                    sdf.append((int) chars[i]).append(",");
+                    codes.append((int) chars[i]).append(",");
                 } else {
-                    sdf.append((int) chars[i]);
+                    codes.append((int) chars[i]);
                 }
             }
-            LmGameLogger.e("unicode:", sdf.toString());
+            LmGameLogger.e("unicode:", codes.toString());
 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -725,8 +725,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         }
         // JSONArray.put returns the same array, so both objects are appended in this order.
         jsonArray.put(jsonObject).put(jsonObject1);
-        String jsonA = jsonArray.toString();
-        params.setBanlance(jsonA);
+        params.setBanlance(jsonArray.toString());
         HashMap<String, String> spareMap = new HashMap<>();
         // The spare map is sent with the single key transform_level.
         spareMap.put("transform_level", "0");
@@ -749,8 +748,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             e.printStackTrace();
         }
         friendArray.put(jsonObject2).put(jsonObject3);
-        String friendAs = friendArray.toString();
-        params.setFriendShip(friendAs);
+        params.setFriendShip(friendArray.toString());
         // This second call sets the level-up time in seconds and replaces the value set earlier,
         // so the report carries seconds.
         params.setRoleLevelUpTime((int) (System.currentTimeMillis() / 1000L));
