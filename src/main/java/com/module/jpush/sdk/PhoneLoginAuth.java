@@ -2,6 +2,7 @@ package com.module.jpush.sdk;
 
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -193,11 +194,11 @@ public class PhoneLoginAuth implements InterfaceListener {
             //自定义控件 -end
             configBuilder
                     .setLogoHidden(true)
-                    .setNumberColor(0xff000000)//手机号码字体颜色
+                    .setNumberColor(Color.BLACK)//手机号码字体颜色
                     .setNumFieldOffsetY(80)
                     .setNumberSize(20)//手机号码字体大小
                     .setLogBtnText("本机号码一键登录")
-                    .setLogBtnTextColor(0xffffffff)
+                    .setLogBtnTextColor(Color.WHITE)
                     .setLogBtnOffsetY(125)
                     .setLogBtnWidth(288)
                     .setLogBtnTextSize(13)
@@ -295,11 +296,11 @@ public class PhoneLoginAuth implements InterfaceListener {
             //自定义控件 -end
             configBuilder
                     .setLogoHidden(true)
-                    .setNumberColor(0xff000000)//手机号码字体颜色
+                    .setNumberColor(Color.BLACK)//手机号码字体颜色
                     .setNumFieldOffsetY(74)
                     .setNumberSize(20)//手机号码字体大小
                     .setLogBtnText("本机号码一键登录")
-                    .setLogBtnTextColor(0xffffffff)
+                    .setLogBtnTextColor(Color.WHITE)
                     .setLogBtnOffsetY(115)
                     .setLogBtnWidth(264)
                     .setLogBtnHeight(37)//设置登录按钮高度
