@@ -708,7 +708,7 @@ public abstract class GameSdk extends PolymerChannelSdk implements Appication, A
         //再用生成后的Key加密一次
         String enToken = Encryption.encrypt(p_head, calusString);
         StringBuffer payUrl = new StringBuffer();
-        send_server += !TextUtils.isEmpty(PolymerUrls.PARPY_URL) ? PolymerUrls.PARPY_URL + "/v1/pay?" : "";
+        send_server += !TextUtils.isEmpty(PolymerUrls.PAY_URL) ? PolymerUrls.PAY_URL + "/v1/pay?" : "";
         payUrl.append(send_server).append("&p=" + enToken).append("&ts=" + ts);
         return payUrl.toString();
     }

@@ -12,7 +12,7 @@ public class PolymerUrls {
     /**
      * The pay host: the base URL without its last "/".
      */
-    public static String PARPY_URL = getInstance().baseUrl.replaceAll("/$", "");
+    public static String PAY_URL = getInstance().baseUrl.replaceAll("/$", "");
 
     private PolymerUrls() {
         baseUrl = ManifestUtil.getMetaString(FusionCommonSdk.getInstance().getContext(), "lm_server_url");

@@ -21,6 +21,6 @@ public class LmGameSdk extends GameSdk {
 
     @Override
     public String getNotifyUrl() {
-        return PolymerUrls.PARPY_URL + "/v1/pay/notify";
+        return PolymerUrls.PAY_URL + "/v1/pay/notify";
     }
 }

@@ -35,14 +35,14 @@ import fusion.lm.means.proxy.FusionCommonSdk;
 public class PhoneLoginFragment extends BaseFragment implements LoginContract.View {
 
     /**
-     * Empty array used only as the monitor for the lazy creation of sCodeTimer.
+     * Empty array used only as the monitor for the lazy creation of sCountDownButton.
      */
     private static byte[] lock = new byte[0];
     /**
      * Shared by every instance of this fragment, so a running countdown survives a fragment being
      * recreated.
      */
-    private static CountDownTimerButton sCodeTimer;
+    private static CountDownTimerButton sCountDownButton;
     private EditText phoneNumber;
     private EditText code;
     private TextView getCodeTV;
@@ -78,16 +78,16 @@ public class PhoneLoginFragment extends BaseFragment implements LoginContract.Vi
      */
     private static CountDownTimerButton getInstance(TextView btn) {
 
-        if (sCodeTimer == null) {
+        if (sCountDownButton == null) {
             synchronized (lock) {
-                if (sCodeTimer == null) {
-                    sCodeTimer = new CountDownTimerButton(btn);
+                if (sCountDownButton == null) {
+                    sCountDownButton = new CountDownTimerButton(btn);
                 }
             }
         } else {
-            sCodeTimer.setButton(btn);
+            sCountDownButton.setButton(btn);
         }
-        return sCodeTimer;
+        return sCountDownButton;
     }
 
     @Override

@@ -68,7 +68,7 @@ public class PhoneLoginFragment2 extends BaseFragment implements LoginContract.V
 
     }
 
-    private static CountDownTimerButton sCodeTimer;
+    private static CountDownTimerButton sCountDownButton;
     private static byte[] lock = new byte[0];
 
     /**
@@ -77,16 +77,16 @@ public class PhoneLoginFragment2 extends BaseFragment implements LoginContract.V
      * countdown state therefore outlives the fragment that started it.
      */
     private static CountDownTimerButton getInstance(TextView button) {
-        if (sCodeTimer == null) {
+        if (sCountDownButton == null) {
             synchronized (lock) {
-                if (sCodeTimer == null) {
-                    sCodeTimer = new CountDownTimerButton(button);
+                if (sCountDownButton == null) {
+                    sCountDownButton = new CountDownTimerButton(button);
                 }
             }
         } else {
-            sCodeTimer.setButton(button);
+            sCountDownButton.setButton(button);
         }
-        return sCodeTimer;
+        return sCountDownButton;
     }
 
     @Override

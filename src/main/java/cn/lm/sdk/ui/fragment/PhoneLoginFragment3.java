@@ -68,7 +68,7 @@ public class PhoneLoginFragment3 extends BaseFragment implements
 	private TextView agreement;
 	private TextView privacyPolicy;
 	private LinearLayout check_ll;
-	private static CountDownTimerButton sCodeTimer;
+	private static CountDownTimerButton sCountDownButton;
 	private Button loginBtn;
 	private LinearLayout loginProtolLl;
 
@@ -281,16 +281,16 @@ public class PhoneLoginFragment3 extends BaseFragment implements
 	 * the latest caller's button shows the countdown.
 	 */
 	private static CountDownTimerButton getInstance(TextView button) {
-		if (sCodeTimer == null) {
+		if (sCountDownButton == null) {
 			synchronized (lock) {
-				if (sCodeTimer == null) {
-					sCodeTimer = new CountDownTimerButton(button);
+				if (sCountDownButton == null) {
+					sCountDownButton = new CountDownTimerButton(button);
 				}
 			}
 		} else {
-			sCodeTimer.setButton(button);
+			sCountDownButton.setButton(button);
 		}
-		return sCodeTimer;
+		return sCountDownButton;
 	}
 
 	static private byte[] lock = new byte[0];
