@@ -158,8 +158,7 @@ public class JjyzUserNotchScreen {
         SystemProperties instance = SystemProperties.getInstance();
         String noti = instance.get("ro.miui.notch");
         // Only the exact property value "1" counts. A missing or different value yields false.
-        boolean result = "1".equals(noti);
-        return result;
+        return "1".equals(noti);
     }
 
     /**

@@ -92,10 +92,10 @@ public class NetWorkUtils {
                     }
                 }
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             if (exceptionValue != null)
-                exceptionValue.exception=localException;
+                exceptionValue.exception=e;
         }
         return responseCode;
     }
@@ -167,10 +167,10 @@ public class NetWorkUtils {
                     }
                 }
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             if (exceptionValue != null)
-                exceptionValue.exception=localException;
+                exceptionValue.exception=e;
         }
         return responseCode;
     }
